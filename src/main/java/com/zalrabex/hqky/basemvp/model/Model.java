@@ -1,0 +1,4 @@
+package com.zalrabex.hqky.basemvp.model;
+
+public interface Model {
+}
