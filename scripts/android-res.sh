@@ -1,0 +1,51 @@
+#!/usr/bin/env bash
+# Resource step of the Maven build (generate-sources): unpacks the AARs that copy-dependencies put in
+# target/aars, puts their classes on the class path, and runs Debian's aapt over the app's res/ and
+# every library's res/ to make the R classes and the resource table Robolectric reads.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=$PWD/target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$T/aar" && mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
+
+unpack() { # aar, folder for its classes
+  local name dir
+  name=$(basename "$1" .aar)
+  dir=$T/aar/$name
+  mkdir -p "$dir"
+  (cd "$dir" && jar xf "$1")
+  (cd "$2" && [ -f "$dir/classes.jar" ] && jar xf "$dir/classes.jar"; for j in "$dir"/libs/*.jar; do [ -f "$j" ] && jar xf "$j"; done; true)
+  rm -rf "$2/META-INF"
+  # aapt 10 rejects <id name="x"/> in values files; <item type="id" name="x"/> says the same.
+  if [ -d "$dir/res" ]; then
+    find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+  fi
+}
+
+for a in "$T"/aars/main/*.aar; do unpack "$a" "$T/classes"; done
+for a in "$T"/aars/all/*.aar; do
+  [ -f "$T/aars/main/$(basename "$a")" ] || unpack "$a" "$T/test-classes"
+done
+
+res_args=(-S src/main/res)
+packages=com.priberio.decode
+for a in "$T"/aars/main/*.aar; do
+  dir=$T/aar/$(basename "$a" .aar)
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n1)
+    [ -n "$pkg" ] && packages="$packages:$pkg"
+  fi
+done
+asset_args=()
+[ -d src/main/assets ] && asset_args=(-A src/main/assets)
+
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
+  "${res_args[@]}" "${asset_args[@]}" --extra-packages "$packages" \
+  -J "$T/generated-sources/r" -F "$T/resources.ap_" --min-sdk-version 21 --target-sdk-version 34
+
+mkdir -p "$T/test-classes/com/android/tools"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$T/resources.ap_
+EOF
