@@ -6,20 +6,21 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar" && mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
+mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 
 unpack() { # aar, folder for its classes
   local name dir
   name=$(basename "$1" .aar)
   dir=$T/aar/$name
-  mkdir -p "$dir"
-  (cd "$dir" && jar xf "$1")
-  (cd "$2" && [ -f "$dir/classes.jar" ] && jar xf "$dir/classes.jar"; for j in "$dir"/libs/*.jar; do [ -f "$j" ] && jar xf "$j"; done; true)
-  rm -rf "$2/META-INF"
+  [ -f "$dir.done" ] && return 0  # unpacked by an earlier build
+  rm -rf "$dir" && mkdir -p "$dir"
+  unzip -oq "$1" -d "$dir"
+  for j in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -oq "$j" -d "$2" -x "META-INF/*"; done
   # aapt 10 rejects <id name="x"/> in values files; <item type="id" name="x"/> says the same.
   if [ -d "$dir/res" ]; then
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
   fi
+  touch "$dir.done"
 }
 
 for a in "$T"/aars/main/*.aar; do unpack "$a" "$T/classes"; done
@@ -40,9 +41,16 @@ done
 asset_args=()
 [ -d src/main/assets ] && asset_args=(-A src/main/assets)
 
+mkdir -p "$T/r.$$"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   "${res_args[@]}" "${asset_args[@]}" --extra-packages "$packages" \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_" --min-sdk-version 21 --target-sdk-version 34
+  -J "$T/r.$$" -F "$T/resources.ap_.$$" --min-sdk-version 21 --target-sdk-version 34
+mv -f "$T/resources.ap_.$$" "$T/resources.ap_"
+# R files are replaced only when they changed, so a build running beside this one reads whole files.
+(cd "$T/r.$$" && find . -name R.java) | while read -r f; do
+  cmp -s "$T/r.$$/$f" "$T/generated-sources/r/$f" || { mkdir -p "$(dirname "$T/generated-sources/r/$f")"; cp "$T/r.$$/$f" "$T/generated-sources/r/$f.$$" && mv -f "$T/generated-sources/r/$f.$$" "$T/generated-sources/r/$f"; }
+done
+rm -rf "$T/r.$$"
 
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF

@@ -333,7 +333,7 @@ public class ImageDecode1 {
                 } else {
                     // Flags are reopened before dispatchResult runs, so later frames can deliver
                     // again.
-                    resumeDecoding();
+                    resetDecode();
                 }
             }
             // Runs for authenticIdentification whichever branch above was taken.
@@ -396,7 +396,7 @@ public class ImageDecode1 {
     public void postResultText(String result, int state, int scanType) {
         // Every post reuses one ScanResult and the message holds that reference, so a queued
         // message shows the latest post's fields. testInfo is not touched here, so a value set by
-        // postResultWithTest stays on later results.
+        // onTestResult stays on later results.
         this.scanResult.result = result;
         this.scanResult.state = state;
         this.scanResult.scanType = scanType;
@@ -410,7 +410,7 @@ public class ImageDecode1 {
      * @param result   扫码结果
      * @param scanType 扫码类型
      */
-    public void postResultCode(int state, String result, int scanType) {
+    public void onDecodeResult(int state, String result, int scanType) {
         this.scanResult.result = result;
         this.scanResult.state = state;
         this.scanResult.scanType = scanType;
@@ -424,7 +424,7 @@ public class ImageDecode1 {
      * @param scanType 扫码类型
      * @param testInfo 测试信息
      */
-    public void postResultWithTest(int state, String result, int scanType, TestInfo testInfo) {
+    public void onTestResult(int state, String result, int scanType, TestInfo testInfo) {
         this.scanResult.result = result;
         this.scanResult.state = state;
         this.scanResult.scanType = scanType;
@@ -471,7 +471,7 @@ public class ImageDecode1 {
     }
 
     //恢复解码状态
-    public void resumeDecoding() {
+    public void resetDecode() {
         // Only reopens the flags; the caller still has to submit frames through startDecode.
         scanOpen = true;
         resultAccepted = true;
@@ -479,9 +479,20 @@ public class ImageDecode1 {
 
 
     //停止解码
-    public void pauseDecoding() {
+    public void stopDecode() {
         scanOpen = false;
         resultAccepted = false;
+    }
+
+    /**
+     * A decoded code that gives no result: decoding goes on without a callback.
+     */
+    public void onDecodeError() {
+        resetDecode();
+    }
+
+    public void onError(int code, String msg, int scanType) {
+        postResultText(msg, code, scanType);
     }
 
     /**
@@ -531,16 +542,17 @@ public class ImageDecode1 {
                 x = previewSize.y;
                 y = previewSize.x;
                 topOffset = this.scanningFrame.top;
-                leftOffset = this.scanningFrame.left;
+                // The sensor is turned 90°: frame rows run from the screen's right edge.
+                leftOffset = previewSize.x - this.scanningFrame.right;
             } else {
                 x = previewSize.x;
                 y = previewSize.y;
                 topOffset = this.scanningFrame.left;
                 leftOffset = this.scanningFrame.top;
             }
-            // 获取扫码框的宽高.
-            int w = scanningFrame.width();
-            int h = scanningFrame.height();
+            // 获取扫码框的宽高(竖屏时宽高互换).
+            int w = previewSize.x < previewSize.y ? scanningFrame.height() : scanningFrame.width();
+            int h = previewSize.x < previewSize.y ? scanningFrame.width() : scanningFrame.height();
             //将扫码框的宽高根据显示和屏幕尺寸转换成解码的宽高
             //将扫码框的偏移量根据显示和屏幕尺寸转换成解码的偏移量
             int left = topOffset * width / x;

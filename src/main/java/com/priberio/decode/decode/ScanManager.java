@@ -177,9 +177,6 @@ public class ScanManager {
 
         //判断设备信息是否收集
         if (Constants.PhoneInfo.imei == null || Constants.PhoneInfo.imei.length() <= 0) {
-        } else {
-            // loadPhoneImei runs only when an IMEI is already present; a null or empty IMEI skips
-            // it.
             SDKManager2.loadPhoneImei();
         }
     }

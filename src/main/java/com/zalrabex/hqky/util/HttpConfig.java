@@ -56,6 +56,7 @@ public interface HttpConfig {
     String url_ymtoken = "edit_device_token";
     String url_invoice_general = "invoice_general";
     String url_invoice_special = "invoice_special";
+    String url_points_history = "points_history";
 
     @FormUrlEncoded
     @POST(url_vorifycode)
@@ -311,6 +312,11 @@ public interface HttpConfig {
 
     @GET(url_qy)
     Observable<ResponseBody> qy(@Header("Authorization")String token);
+
+    @GET(url_points_history)
+    Observable<ResponseBody> get_points_history(@Header("Authorization")String token,
+                                                @Query("page")String page,
+                                                @Query("size")String size);
 
 
     String connectError = "网络连接失败";

@@ -93,8 +93,10 @@ public class StandInServer {
         }
     }
 
+    /** The data files beside the server, one an area, merged into {@link #data}. */
+    private static final String[] DATA_FILES = {"catalogue", "content", "posts", "shop", "address", "devices"};
     public final Gson gson = new Gson();
-    /** The catalogue data file, read anew on each reset. */
+    /** The data files' contents, read anew on each reset. */
     public JsonObject data;
     /** Logged-in users by token. */
     public final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
@@ -112,7 +114,12 @@ public class StandInServer {
         http.createContext("/", this::serve);
         reset();
         new AccountRoutes().register(this);
+        new ContentRoutes().register(this);
         new ScanRoutes().register(this);
+        new DeviceRoutes().register(this);
+        new AddressRoutes().register(this);
+        new PostRoutes().register(this);
+        new ShopRoutes().register(this);
     }
 
     public static StandInServer start() throws IOException {
@@ -132,10 +139,17 @@ public class StandInServer {
 
     /** Forgets every change: data comes back from the catalogue file. */
     public synchronized void reset() {
-        try (InputStream in = StandInServer.class.getResourceAsStream("/standin/catalogue.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        data = new JsonObject();
+        for (String name : DATA_FILES) {
+            InputStream in = StandInServer.class.getResourceAsStream("/standin/" + name + ".json");
+            if (in == null) {
+                continue;
+            }
+            try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         tokens.clear();
         objects.clear();

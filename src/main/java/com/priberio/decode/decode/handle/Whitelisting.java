@@ -87,6 +87,9 @@ public class Whitelisting {
         }
 
         DecodeState decodeState = DecodeState.getDecodeState(codeDrawingInfo.getDecodeState());
+        if (decodeState == null) {
+            return;
+        }
         // Unlike the regular flow, FAIL is never rescued by quality, and SUCCESS_6 is uploaded
         // without being rewritten to SUCCESS_0.
         switch (decodeState) {

@@ -41,6 +41,7 @@ public class ScanParamResultDispose {
     private Set<String> requestedCodes = new HashSet<>();
 
     public void loadScanParams(final  CrudeCode crudeCode , final ScanType type, ImageDecode1 imageDecode) {
+        this.imageDecode =imageDecode;
         String scanCode = crudeCode.getEncryptionCode();
         // requestedCodes lives only in memory. A code's first sighting per instance always goes to
         // the network, even when preferences already hold its data.
@@ -52,10 +53,6 @@ public class ScanParamResultDispose {
         } else {
             applyCachedParams(scanCode,  type);
         }
-
-        // Assigned after the request is issued. An error delivered before this assignment is not
-        // reported.
-        this.imageDecode =imageDecode;
     }
 
     private void applyCachedParams(String crudeCode, ScanType type) {

@@ -17,6 +17,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public abstract class BaseModel {
+    /** The server's address: the setting hqky.server, else the production address. */
+    public static final String SERVER_URL = System.getProperty("hqky.server", "http://api-server.example:11002/");
     protected String TAG = "BaseModel";
     protected String msg = "网络连接失败";
     protected OkHttpClient client;
@@ -36,13 +38,13 @@ public abstract class BaseModel {
                 .followRedirects(false)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://api-server.example:11002/")
+                .baseUrl(SERVER_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
         httpConfig = retrofit.create(HttpConfig.class);
         retrofitsync = new Retrofit.Builder()
-                .baseUrl("http://api-server.example:11002/")
+                .baseUrl(SERVER_URL)
                 .client(client)
                 .build();
         httpConfigsync = retrofitsync.create(HttpConfig.class);

@@ -159,7 +159,7 @@ public class MacListMainDialog extends Dialog {
                 .followRedirects(false)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://service.example:11002/")
+                .baseUrl(System.getProperty("hqky.server", "http://api-server.example:11002/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();

@@ -130,7 +130,7 @@ public class AddressMangerActivity extends BaseActivity<AddressMangerModel, Addr
                 // set item title fontsize
                 openItem.setTitleSize(16);
                 // set item title font color
-                openItem.setTitleColor(R.color.blackt);
+                openItem.setTitleColor(getResources().getColor(R.color.blackt));
                 openItem.setBackground(R.color.gradb);
                 // add to menu
                 menu.addMenuItem(openItem);

@@ -33,7 +33,7 @@ public class ModifyPWModelImpl extends BaseModel implements ModifyPWModel {
     @Override
     public void mpw(String authorization, String oldPw, String newPw, CallBack callBack) {
         try {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("oldPassword", oldPw);
             map.put("newPassword", newPw);
             // rePassword carries newPw again, because the activity has already required the

@@ -108,7 +108,7 @@ public class MPhoneModelImpl extends BaseModel implements MPhoneModel {
             @Override
             public void run() {
                 try {
-                    Map<String,Object> map=new HashMap<>();
+                    Map<String,String> map=new HashMap<>();
                     map.put("phone",phone);
                     map.put("code",code);
                     // The token gets the "Bearer " prefix before it is passed to the request.

@@ -183,7 +183,7 @@ public class MyPublishActivity extends BaseActivity<MyPublishModel, MyPublishVie
                     // Cleared first so paths never keeps entries from an earlier pick.
                     paths.clear();
                     for (LocalMedia media : selectList) {
-                        if (selectList.get(0).getAndroidQToPath() == null || selectList.get(0).getAndroidQToPath().length() == 0) {
+                        if (media.getAndroidQToPath() == null || media.getAndroidQToPath().length() == 0) {
                             paths.add(media.getPath());
                         } else {
                             paths.add(media.getAndroidQToPath());

@@ -72,7 +72,7 @@ public class UseAdapter extends BaseAdapter {
         holder.tvtime.setText("扫描时间:" + mlists.get(position).getUseTime());
         holder.tvname.setText("使用人员:" + mlists.get(position).getUserName());
         holder.tvid.setText("设备SN:" + mlists.get(position).getDeviceSN());
-        holder.tvpw.setText("密码:" + mlists.get(position).getDeviceSN());
+        holder.tvpw.setText("密码:" + mlists.get(position).getPassword());
         return convertView;
     }
 

@@ -78,7 +78,7 @@ public class Fragmentzy extends BaseFragment<ZYModel, ZYView, ZYPresent> impleme
 
         uname.setText(this.zyBean.getResult().getUnitName());
         etsbh.setText(this.zyBean.getResult().getTaxpayerIdentificationNumber());
-        zcdz.setText(this.zyBean.getResult().getReceiveAddress());
+        zcdz.setText(this.zyBean.getResult().getRegisteredAddress());
         zcdh.setText(this.zyBean.getResult().getRegisteredPhone());
         khyh.setText(this.zyBean.getResult().getOpenBank());
         yhzh.setText(this.zyBean.getResult().getBankAccount());

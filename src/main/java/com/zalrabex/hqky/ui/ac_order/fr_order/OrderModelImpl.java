@@ -152,9 +152,13 @@ public class OrderModelImpl extends BaseModel implements OrderModel {
                                 listener.ongetListFail("网络连接失败");
                                 return;
                             }
-                            // Delivers records unchanged; no picture rewriting here, unlike
-                            // getListFirst.
+                            // Pictures are rewritten as in getListFirst.
                             if (orderBean.getCode() == 200) {
+                                for (int i = 0; i < orderBean.getResult().getRecords().size(); i++) {
+                                    for (int j = 0; j < orderBean.getResult().getRecords().get(i).getMerchandiseList().size(); j++) {
+                                        orderBean.getResult().getRecords().get(i).getMerchandiseList().get(j).setMerchandisePic(OSSManger.preURL(orderBean.getResult().getRecords().get(i).getMerchandiseList().get(j).getMerchandisePic()));
+                                    }
+                                }
                                 listener.ongetListOtherSuccess(orderBean);
                             } else {
                                 listener.ongetListFail(orderBean.getMsg());

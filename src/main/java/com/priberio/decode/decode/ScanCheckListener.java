@@ -1,0 +1,5 @@
+package com.priberio.decode.decode;
+
+public interface ScanCheckListener {
+    void onScanCheck(String result);
+}

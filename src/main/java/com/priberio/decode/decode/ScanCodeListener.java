@@ -1,0 +1,5 @@
+package com.priberio.decode.decode;
+
+public interface ScanCodeListener {
+    void onScanCode(int state, int resultCodeType, String result);
+}

@@ -1,0 +1,7 @@
+package com.zalrabex.hqky.bean;
+
+/**
+ * The reply to edit_password.
+ */
+public class MPWBean extends BaseBean {
+}

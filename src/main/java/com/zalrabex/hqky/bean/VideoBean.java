@@ -1,0 +1,121 @@
+package com.zalrabex.hqky.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Parcelable so the home tab can hand the whole list to VideoListActivity.
+ */
+public class VideoBean implements Parcelable {
+
+    private int code;
+    private String msg;
+    private List<ResultBean> result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    protected VideoBean(Parcel in) {
+        code = in.readInt();
+        msg = in.readString();
+        result = in.createTypedArrayList(ResultBean.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(code);
+        dest.writeString(msg);
+        dest.writeTypedList(result);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<VideoBean> CREATOR = new Creator<VideoBean>() {
+        @Override
+        public VideoBean createFromParcel(Parcel in) {
+            return new VideoBean(in);
+        }
+
+        @Override
+        public VideoBean[] newArray(int size) {
+            return new VideoBean[size];
+        }
+    };
+
+    public static class ResultBean implements Parcelable {
+        private String ossKey;
+        private String smallPic;
+        private String title;
+        private String createTime;
+
+        public String getOssKey() {
+            return ossKey;
+        }
+
+        public void setOssKey(String ossKey) {
+            this.ossKey = ossKey;
+        }
+
+        public String getSmallPic() {
+            return smallPic;
+        }
+
+        public void setSmallPic(String smallPic) {
+            this.smallPic = smallPic;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        protected ResultBean(Parcel in) {
+            ossKey = in.readString();
+            smallPic = in.readString();
+            title = in.readString();
+            createTime = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(ossKey);
+            dest.writeString(smallPic);
+            dest.writeString(title);
+            dest.writeString(createTime);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ResultBean> CREATOR = new Creator<ResultBean>() {
+            @Override
+            public ResultBean createFromParcel(Parcel in) {
+                return new ResultBean(in);
+            }
+
+            @Override
+            public ResultBean[] newArray(int size) {
+                return new ResultBean[size];
+            }
+        };
+    }
+}

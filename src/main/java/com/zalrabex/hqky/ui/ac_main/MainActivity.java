@@ -1,0 +1,124 @@
+package com.zalrabex.hqky.ui.ac_main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.pubilclib.SharedPreferencesManger;
+import com.zalrabex.hqky.R;
+import com.zalrabex.hqky.basemvp.activity.BaseActivity;
+import com.zalrabex.hqky.bean.DeviceBean;
+import com.zalrabex.hqky.bean.MessageWarp;
+import com.zalrabex.hqky.tool.CheckVersion;
+import com.zalrabex.hqky.ui.ac_guide.GuideActivity;
+import com.zalrabex.hqky.ui.ac_main.fr_health.HealthFragment;
+import com.zalrabex.hqky.ui.ac_main.fr_homepage.HomePageFragment;
+import com.zalrabex.hqky.ui.ac_main.fr_user.UserFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The launcher: sends a first run (or an updated install) to the guide, else hosts the tabs. Once
+ * the storage credentials are in, it posts event 20 so the tabs load.
+ */
+public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent> implements MainView {
+    private final int[] tabIds = {R.id.tab_home, R.id.tab_health, R.id.tab_shopcar, R.id.tab_user};
+    private final Fragment[] fragments = new Fragment[tabIds.length];
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The guide stores the version it was shown for, so it shows once per install or update.
+        if (SharedPreferencesManger.getVersion() != CheckVersion.getVersionCode(this)) {
+            intentToActivityWithoutParameter(this, GuideActivity.class);
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_main);
+        fragments[0] = HomePageFragment.getInstance("");
+        fragments[1] = HealthFragment.getInstance();
+        fragments[3] = UserFragment.getInstance();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                transaction.add(R.id.main_content, fragment);
+            }
+        }
+        transaction.commitNow();
+        for (int i = 0; i < tabIds.length; i++) {
+            final int index = i;
+            findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showTab(index);
+                }
+            });
+        }
+        showTab(0);
+        initdata();
+    }
+
+    @Override
+    protected void initdata() {
+        presenter.init(SharedPreferencesManger.getToken(), SharedPreferencesManger.getYMToken());
+        presenter.getOSS();
+    }
+
+    private void showTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabIds.length; i++) {
+            findViewById(tabIds[i]).setSelected(i == index);
+            if (fragments[i] == null) {
+                continue;
+            }
+            if (i == index) {
+                transaction.show(fragments[i]);
+            } else {
+                transaction.hide(fragments[i]);
+            }
+        }
+        transaction.commitNow();
+    }
+
+    @Override
+    public MainModel createModel() {
+        return new MainModelImpl(this);
+    }
+
+    @Override
+    public MainPresent createPresenter() {
+        return new MainPresent();
+    }
+
+    @Override
+    public MainView createView() {
+        return this;
+    }
+
+    @Override
+    public void getDeviceSuccess(DeviceBean deviceBean) {
+    }
+
+    @Override
+    public void getDeviceFail(String msg) {
+    }
+
+    /** Arrives on the thread that set up the storage; the tabs are told on the main thread. */
+    @Override
+    public void getOSSSuccess() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().postSticky(new MessageWarp(20));
+            }
+        });
+    }
+
+    @Override
+    public void getOSSFail(String msg) {
+        showMsg(msg);
+    }
+}

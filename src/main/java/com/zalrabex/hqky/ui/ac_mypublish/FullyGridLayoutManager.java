@@ -1,0 +1,20 @@
+package com.zalrabex.hqky.ui.ac_mypublish;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * The picture grid's layout: a plain grid that lays out all its rows, as it never scrolls itself.
+ */
+public class FullyGridLayoutManager extends GridLayoutManager {
+
+    public FullyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        super(context, spanCount, orientation, reverseLayout);
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return false;
+    }
+}

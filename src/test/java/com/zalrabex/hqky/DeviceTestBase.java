@@ -1,0 +1,52 @@
+package com.zalrabex.hqky;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.pubilclib.SharedPreferencesManger;
+
+/** Logs a catalogue user in through the stand-in's token table, for the device screens' tests. */
+public abstract class DeviceTestBase extends AppTestBase {
+
+    protected static void login(String id, boolean main) {
+        for (JsonElement u : server.data.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("id").getAsString().equals(id)) {
+                server.tokens.put("t" + id, u.getAsJsonObject());
+            }
+        }
+        SharedPreferencesManger.setToken("t" + id);
+        SharedPreferencesManger.setUID(id);
+        SharedPreferencesManger.setIsMain(main);
+    }
+
+    /** The first view under root showing this text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** How many requests the stand-in got whose line holds every part. */
+    protected static int requests(String... parts) {
+        int n = 0;
+        synchronized (server) {
+            for (String line : server.log) {
+                boolean all = true;
+                for (String part : parts) {
+                    all &= line.contains(part);
+                }
+                n += all ? 1 : 0;
+            }
+        }
+        return n;
+    }
+}

@@ -1,0 +1,66 @@
+package com.zalrabex.hqky.ui.ac_scanf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.priberio.decode.scan.listener.OnScanListener;
+import com.priberio.decode.scan.result.ScanResult;
+import com.zalrabex.hqky.DeviceTestBase;
+import com.zalrabex.hqky.R;
+import com.zalrabex.hqky.ui.ac_macpass.MacPassActivity;
+import com.zalrabex.hqky.util.KeyConfig;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The SDK reaches onScanPriberio only past its licence check; these begin behind it. */
+public class ScanfActivityTest extends DeviceTestBase {
+
+    private static ScanfActivity scan(String text) {
+        login("2", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
+        ScanfActivity a = Robolectric.buildActivity(ScanfActivity.class, new Intent().putExtra(KeyConfig.mid, "101")).setup().get();
+        ScanResult r = new ScanResult();
+        r.result = text;
+        OnScanListener l = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "mPriberioScanManage"), "mOnScanListener");
+        l.onScanPriberio(r);
+        return a;
+    }
+
+    private static String text(MacPassActivity p, int id) {
+        return ((TextView) p.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aScannedCodeShowsTheDevicePassword() {
+        ScanfActivity a = scan("https://c.example/v?TPID=AB12&s=9");
+        waitFor(a::isFinishing);
+        assertEquals(1, requests("GET device/101/licence?cloudCode=AB12"));
+        assertEquals("设备扫码成功", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        MacPassActivity p = Robolectric.buildActivity(MacPassActivity.class, next).setup().get();
+        assertEquals("设备SN:HQ1001", text(p, R.id.tvsn));
+        assertEquals("密码:" + server.data.getAsJsonArray("useHistory").get(3).getAsJsonObject().get("password").getAsString(), text(p, R.id.tvpw));
+        assertEquals("扫描次数:1", text(p, R.id.tvcount));
+    }
+
+    @Test
+    public void aCodeWithoutTpidIsIgnoredAndOneCutShortIsRejected() {
+        ScanfActivity a = scan("https://c.example/v?id=AB12&s=9");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(a.isFinishing());
+        a = scan("https://c.example/v?tpid=AB12");
+        assertTrue(a.isFinishing());
+        assertEquals("退出扫描,非本产品数码", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, requests("licence"));
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalrabex.hqky.ui.ac_uselist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.ListView;
+
+import com.zalrabex.hqky.DeviceTestBase;
+import com.zalrabex.hqky.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class UseListActivityTest extends DeviceTestBase {
+
+    private ListView open(String user, boolean main, int rows) {
+        login(user, main);
+        ListView list = Robolectric.buildActivity(UseListActivity.class).setup().get().findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        return list;
+    }
+
+    @Test
+    public void mainAccountSeesAllUsersAndASubAccountItsOwn() {
+        ListView all = open("1", true, 3);
+        assertEquals(1, requests("GET device_use_history?", "userId=&", "page=1"));
+        assertNotNull(withText(all.getAdapter().getView(2, null, all), "使用人员:张三"));
+        ListView own = open("2", false, 1);
+        assertEquals(1, requests("GET device_use_history?", "userId=2"));
+        android.view.View row = own.getAdapter().getView(0, null, own);
+        assertNotNull(withText(row, "设备SN:HQ1001"));
+        assertNotNull(withText(row, "密码:731902"));
+    }
+}

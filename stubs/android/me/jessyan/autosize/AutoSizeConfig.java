@@ -1,0 +1,17 @@
+// Small stand-in for AndroidAutoSize's AutoSizeConfig, written from its callers.
+package me.jessyan.autosize;
+
+import me.jessyan.autosize.external.ExternalAdaptManager;
+
+public final class AutoSizeConfig {
+    private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+    private final ExternalAdaptManager externalAdaptManager = new ExternalAdaptManager();
+
+    public static AutoSizeConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public ExternalAdaptManager getExternalAdaptManager() {
+        return externalAdaptManager;
+    }
+}
