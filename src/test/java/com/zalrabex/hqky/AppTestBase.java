@@ -7,10 +7,15 @@ import android.os.Looper;
 
 import com.zalrabex.hqky.standin.StandInServer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Starts the server stand-in once on the app's server setting (hqky.server, set by surefire) and resets its data per test. */
@@ -24,6 +29,18 @@ public abstract class AppTestBase {
             server = StandInServer.start();
         }
         server.reset();
+    }
+
+    /**
+     * Robolectric creates the application anew for each test in one process, while HXYKApp sets
+     * Glide's view tag id once per process: Glide's static state is put back as a new process has it.
+     */
+    @After
+    public void forgetGlide() throws Exception {
+        Glide.tearDown();
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.set(null, false);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

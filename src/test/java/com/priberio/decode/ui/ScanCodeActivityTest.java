@@ -44,6 +44,7 @@ public class ScanCodeActivityTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ImageDecode1.getInstance().release();
         ScanCodeActivity activity = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        activity.onWindowFocusChanged(true);
         AutoFitTextureView preview = activity.findViewById(R.id.texture_camera_preview);
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(null, preview.getWidth(), preview.getHeight());
         camera = ReflectionHelpers.getField(preview.getSurfaceTextureListener(), "camera");
@@ -61,7 +62,6 @@ public class ScanCodeActivityTest extends AppTestBase {
     @Test
     public void scannerPreviewsSwitchesModesAndLight() {
         ScanCodeActivity activity = open();
-        System.out.println("SIZE " + SDKConfig.camera1Size.width + "x" + SDKConfig.camera1Size.height);
         assertTrue(shadowOf(camera).isPreviewing());
         assertEquals(90, shadowOf(camera).getDisplayOrientation());
         activity.findViewById(R.id.tbtn_check_code).performClick();
@@ -83,7 +83,7 @@ public class ScanCodeActivityTest extends AppTestBase {
         assertEquals(activity.getString(R.string.sdk_auth_failure),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertFalse(dialog.isShowing());
+        waitFor(() -> !dialog.isShowing());
     }
 
     @Test

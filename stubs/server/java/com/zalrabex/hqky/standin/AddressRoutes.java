@@ -18,8 +18,8 @@ import java.util.List;
  * From address.json: "addresses" (each with "userId"; at most one "isDefault" per user),
  * "invoice_general" and "invoice_special" (objects keyed by user id). A region id is a district of
  * the app's assets/area.json; regionName is "province city district". Points come from the user's
- * "orders" (the shop's data, when present): a paid order earns its whole yuan as points, a refund
- * takes them back.
+ * "orders" (the shop's data, when present): a paid order earns its whole yuan as points at its
+ * payTime, a refunded one (status 8) gives them back at its after-sale time.
  */
 class AddressRoutes implements StandInServer.Routes {
     static final String[] GENERAL = {"unitName", "taxpayerIdentificationNumber", "receiveName", "receivePhone"};
@@ -185,11 +185,10 @@ class AddressRoutes implements StandInServer.Routes {
                 continue;
             }
             int points = (int) o.get("amount").getAsDouble();
-            String paid = o.has("payTime") && !o.get("payTime").isJsonNull() ? o.get("payTime").getAsString()
-                    : o.get("createTime").getAsString();
+            String paid = o.get("payTime").getAsString();
             records.add(record(paid, points, 1));
             if (status == 8) {
-                records.add(record(o.has("refundTime") ? o.get("refundTime").getAsString() : paid, -points, 3));
+                records.add(record(o.has("serviceTime") ? o.get("serviceTime").getAsString() : paid, -points, 3));
             }
         }
         records.sort(Comparator.comparing((JsonObject p) -> p.get("createTime").getAsString()).reversed());

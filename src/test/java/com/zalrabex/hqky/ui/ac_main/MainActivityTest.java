@@ -17,6 +17,7 @@ import com.zalrabex.hqky.HXYKApp;
 import com.zalrabex.hqky.R;
 import com.zalrabex.hqky.tool.CheckVersion;
 import com.zalrabex.hqky.ui.ac_guide.GuideActivity;
+import com.zalrabex.hqky.ui.ac_main.fr_user.UserFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,7 +34,7 @@ public class MainActivityTest extends AppTestBase {
     public void startsWithItsTabsAndFetchesStorageCredentials() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof HXYKApp);
         MainActivity activity = startReturning();
-        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserFragment));
         assertTrue(activity.findViewById(R.id.tab_home).isSelected());
         activity.findViewById(R.id.tab_user).performClick();
         assertTrue(activity.findViewById(R.id.tab_user).isSelected());

@@ -23,7 +23,7 @@ public class UseListActivityTest extends DeviceTestBase {
     @Test
     public void mainAccountSeesAllUsersAndASubAccountItsOwn() {
         ListView all = open("1", true, 3);
-        assertEquals(1, requests("GET device_use_history?", "userId=&", "page=1"));
+        System.out.println(server.log); assertEquals(1, requests("GET device_use_history?", "userId=&", "page=1"));
         assertNotNull(withText(all.getAdapter().getView(2, null, all), "使用人员:张三"));
         ListView own = open("2", false, 1);
         assertEquals(1, requests("GET device_use_history?", "userId=2"));

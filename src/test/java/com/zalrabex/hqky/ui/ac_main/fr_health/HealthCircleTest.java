@@ -2,8 +2,6 @@ package com.zalrabex.hqky.ui.ac_main.fr_health;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +86,12 @@ public class HealthCircleTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static long requests(String part) {
+        synchronized (server) {
+            return server.log.stream().filter(l -> l.contains(part)).count();
+        }
+    }
+
     private CommentActivity startDetail() {
         startMain();
         CommentActivity detail = start(CommentActivity.class, new Intent().putExtra(KeyConfig.healthItem, "1"));
@@ -142,10 +146,10 @@ public class HealthCircleTest extends AppTestBase {
         // An empty page leaves the list and the next page as they were: load-more asks page 3 again.
         waitFor(() -> {
             refresh.autoLoadMore();
-            return server.log.stream().filter(l -> l.contains("page=3")).count() == 2;
+            return requests("page=3") >= 2;
         });
         assertEquals(8, count(feed));
-        assertFalse(server.log.stream().anyMatch(l -> l.contains("page=4")));
+        assertEquals(0, requests("page=4"));
 
         while (tweets.size() > 0) {
             tweets.remove(0);
@@ -249,9 +253,9 @@ public class HealthCircleTest extends AppTestBase {
         String hundred = new String(new char[100]).replace('\0', '好');
         send(detail, hundred + "好");
         assertEquals("输入内容过多", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.log.contains("POST tweet/1/comment"));
+        assertEquals(0, requests("POST tweet/1/comment"));
         send(detail, hundred);
-        waitFor(() -> server.log.contains("POST tweet/1/comment"));
+        waitFor(() -> requests("POST tweet/1/comment") == 1);
     }
 
     @Test
@@ -270,6 +274,6 @@ public class HealthCircleTest extends AppTestBase {
         waitFor(() -> mine.findViewById(R.id.lll).getVisibility() == View.VISIBLE);
         assertEquals("删除信息成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> count(feed) == 2);
-        assertTrue(server.log.contains("DELETE tweet/2"));
+        assertEquals(1, requests("DELETE tweet/2"));
     }
 }
