@@ -10,6 +10,7 @@ import com.zalrabex.hqky.standin.StandInServer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,11 +33,15 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Robolectric creates the application anew for each test in one process, while HXYKApp sets
-     * Glide's view tag id once per process: Glide's static state is put back as a new process has it.
+     * Robolectric creates the application anew for each test in one process: Glide's and EventBus's
+     * static state (HXYKApp sets Glide's view tag id once per process; activities and sticky events of
+     * a test stay on the bus) is put back as a new process has it.
      */
     @After
-    public void forgetGlide() throws Exception {
+    public void forgetProcessState() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Glide.tearDown();
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);

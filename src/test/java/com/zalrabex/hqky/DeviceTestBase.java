@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.pubilclib.SharedPreferencesManger;
 
+import java.util.regex.Pattern;
+
 /** Logs a catalogue user in through the stand-in's token table, for the device screens' tests. */
 public abstract class DeviceTestBase extends AppTestBase {
 
@@ -35,16 +37,12 @@ public abstract class DeviceTestBase extends AppTestBase {
         return null;
     }
 
-    /** How many requests the stand-in got whose line holds every part. */
-    protected static int requests(String... parts) {
+    /** How many requests the stand-in got whose line ("METHOD path?query") holds a match of the pattern. */
+    protected static int requests(String pattern) {
         int n = 0;
         synchronized (server) {
             for (String line : server.log) {
-                boolean all = true;
-                for (String part : parts) {
-                    all &= line.contains(part);
-                }
-                n += all ? 1 : 0;
+                n += Pattern.compile(pattern).matcher(line).find() ? 1 : 0;
             }
         }
         return n;

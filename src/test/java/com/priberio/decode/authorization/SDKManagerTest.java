@@ -11,9 +11,7 @@ import com.zalrabex.hqky.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-@Config(application = Application.class)
 public class SDKManagerTest extends AppTestBase {
 
     @Test

@@ -2,7 +2,6 @@ package com.priberio.decode.decode;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Point;
 import android.graphics.Rect;
 
@@ -14,17 +13,14 @@ import com.priberio.decode.decode.info.DecodeResultInfo;
 import com.priberio.decode.decode.info.ScreenInfo;
 import com.priberio.decode.scan.result.ResultHandler;
 import com.priberio.decode.scan.result.ScanResult;
-import com.priberio.decode.utils.ConfigManager;
 import com.priberio.lib.utils.sharedpreferences.SpUtil;
 import com.zalrabex.hqky.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-@Config(application = Application.class)
 public class ImageDecode1Test extends AppTestBase {
     private final ScanFrames.Recorder listener = new ScanFrames.Recorder();
     private final ImageDecode1 decoder = ImageDecode1.getInstance();
@@ -45,9 +41,7 @@ public class ImageDecode1Test extends AppTestBase {
 
     /** Begins behind the licence check, where a passed check leaves the scan service's address. */
     private void dispatch(String decoded, ScanType type) {
-        Application app = RuntimeEnvironment.getApplication();
-        ConfigManager.getInstance().init(app);
-        SpUtil.putString(app, "scan_service_url", server.url());
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "scan_service_url", server.url());
         DecodeResultInfo info = new DecodeResultInfo();
         info.setResult(decoded);
         info.setScanType(type);

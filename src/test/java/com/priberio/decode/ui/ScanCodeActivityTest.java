@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -17,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.priberio.decode.R;
 import com.priberio.decode.ScanFrames;
-import com.priberio.decode.authorization.SDKManager;
 import com.priberio.decode.camera.view.AutoFitTextureView;
 import com.priberio.decode.configuration.SDKConfig;
 import com.priberio.decode.decode.ImageDecode1;
@@ -26,13 +24,11 @@ import com.zalrabex.hqky.AppTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-@Config(application = Application.class)
 public class ScanCodeActivityTest extends AppTestBase {
     private Camera camera;
 
@@ -74,7 +70,6 @@ public class ScanCodeActivityTest extends AppTestBase {
 
     @Test
     public void codeInPreviewMeetsRefusedLicence() throws Exception {
-        SDKManager.getInstance().initialize(RuntimeEnvironment.getApplication());
         ScanCodeActivity activity = open();
         preview("1,2,0,,,,|TRACE-REFUSED");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -37,7 +37,6 @@ import com.zalrabex.hqky.ui.ac_reg.RegActivity;
 import com.zalrabex.hqky.ui.ac_set.SetActivity;
 import com.zalrabex.hqky.ui.ac_webview.CusWebView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,14 +54,6 @@ public class AccountTest extends AppTestBase {
     private static final String PHONE = "13800000001";
     private static final String PASS = "abc12345";
     private static final String NEW_PHONE = "13900000009";
-
-    @Before
-    public void freshBus() throws Exception {
-        // Activities of earlier tests stay registered on the shared bus, and sticky events stay.
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private static <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();

@@ -16,6 +16,7 @@ import com.zalrabex.hqky.tool.CheckVersion;
 import com.zalrabex.hqky.ui.ac_guide.GuideActivity;
 import com.zalrabex.hqky.ui.ac_main.fr_health.HealthFragment;
 import com.zalrabex.hqky.ui.ac_main.fr_homepage.HomePageFragment;
+import com.zalrabex.hqky.ui.ac_main.fr_shopcar.ShopCarFragment;
 import com.zalrabex.hqky.ui.ac_main.fr_user.UserFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,12 +41,11 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
         setContentView(R.layout.activity_main);
         fragments[0] = HomePageFragment.getInstance("");
         fragments[1] = HealthFragment.getInstance();
+        fragments[2] = ShopCarFragment.getInstance();
         fragments[3] = UserFragment.getInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
-            if (fragment != null) {
-                transaction.add(R.id.main_content, fragment);
-            }
+            transaction.add(R.id.main_content, fragment);
         }
         transaction.commitNow();
         for (int i = 0; i < tabIds.length; i++) {
@@ -71,9 +71,6 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabIds.length; i++) {
             findViewById(tabIds[i]).setSelected(i == index);
-            if (fragments[i] == null) {
-                continue;
-            }
             if (i == index) {
                 transaction.show(fragments[i]);
             } else {

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,10 +51,10 @@ public class AddressMangerActivityTest extends AppTestBase {
         server.tokens.put("t1", server.data.getAsJsonArray("users").get(0).getAsJsonObject());
         SharedPreferencesManger.setToken("t1");
         SharedPreferencesManger.setVersion(CheckVersion.getVersionCode(RuntimeEnvironment.getApplication()));
+        SharedPreferencesManger.setHomeType(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.rlmyaddress).performClick();
+        click(main, R.id.tab_user);
+        click(main, R.id.rlmyaddress);
         return (AddressMangerActivity) start(shadowOf(main).getNextStartedActivity(), AddressMangerActivity.class);
     }
 
@@ -76,15 +77,23 @@ public class AddressMangerActivityTest extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private static void clickMenu(View row, String title) {
-        ArrayList<View> out = new ArrayList<>();
-        row.findViewsWithText(out, title, View.FIND_VIEWS_WITH_TEXT);
-        out.get(0).performClick();
+    /** The swipe menu's item with that title (the stand-in list shows it on a swipe). */
+    private static View menu(View v, String title) {
+        if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = menu(((ViewGroup) v).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static JsonObject stored(String id) {
@@ -105,12 +114,12 @@ public class AddressMangerActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, first.findViewById(R.id.tvdeafult).getVisibility());
         assertEquals(View.INVISIBLE, row(a, 2, 1).findViewById(R.id.tvdeafult).getVisibility());
 
-        clickMenu(row(a, 2, 1), "设为默认");
+        menu(row(a, 2, 1), "设为默认").performClick();
         waitFor(() -> "设置默认成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> row(a, 2, 1).findViewById(R.id.tvdeafult).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, row(a, 2, 0).findViewById(R.id.tvdeafult).getVisibility());
 
-        clickMenu(row(a, 2, 0), "删除");
+        menu(row(a, 2, 0), "删除").performClick();
         waitFor(() -> "删除地址成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("李四", text(row(a, 1, 0), R.id.tvname));
         assertTrue(server.log.contains("DELETE address/1"));
@@ -171,6 +180,7 @@ public class AddressMangerActivityTest extends AppTestBase {
     public void editsTheAddressItsRowOpens() {
         AddressMangerActivity list = fromUserTab();
         row(list, 2, 1).findViewById(R.id.editadd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AddAddressActivity edit = (AddAddressActivity) start(shadowOf(list).getNextStartedActivity(), AddAddressActivity.class);
         assertEquals("李四", ((EditText) edit.findViewById(R.id.etname)).getText().toString());
         assertEquals("北京市 北京市 东城区", ((TextView) edit.findViewById(R.id.etcity)).getText().toString());

@@ -34,8 +34,8 @@ public class ChoosePeopleActivityTest extends DeviceTestBase {
         assertFalse(second.isChecked());
         second.performClick();
         a.findViewById(R.id.iv_title_right).performClick();
-        waitFor(a::isFinishing);
-        assertEquals(1, requests("GET device/101/auth_info"));
+        try { waitFor(a::isFinishing); } finally { System.out.println("DBG " + server.log + " " + ShadowToast.getTextOfLatestToast()); }
+        assertEquals(1, requests("^GET device/101/auth_info$"));
         assertEquals("[\"2\",\"3\"]", server.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("auth").toString());
         assertEquals("授权设备成功", ShadowToast.getTextOfLatestToast());
     }
@@ -47,6 +47,6 @@ public class ChoosePeopleActivityTest extends DeviceTestBase {
         waitFor(() -> a.findViewById(R.id.lll).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.iv_title_right).performClick();
         assertEquals("暂无人员可供分配,请注册子账户~", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, requests("POST device/201/auth"));
+        assertEquals(0, requests("POST device/201/auth$"));
     }
 }

@@ -44,8 +44,8 @@ public class InVoiceActivityTest extends AppTestBase {
         for (int i = 0; i < ids.length; i++) {
             ((EditText) a.findViewById(ids[i])).setText(values[i]);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.btcommit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -56,10 +56,12 @@ public class InVoiceActivityTest extends AppTestBase {
         server.data.getAsJsonObject("invoice_general").add("1", saved);
         login();
         SharedPreferencesManger.setVersion(CheckVersion.getVersionCode(RuntimeEnvironment.getApplication()));
+        SharedPreferencesManger.setHomeType(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_user).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.rlmymoney).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         InVoiceActivity a = Robolectric.buildActivity(InVoiceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         EditText uname = a.findViewById(R.id.uname);
         waitFor(() -> uname.getText().length() > 0);

@@ -46,9 +46,9 @@ public class MyMacActivityTest extends DeviceTestBase {
         refresh.autoLoadMore();
         waitFor(() -> count(a) == 11);
         refresh.autoLoadMore();
-        waitFor(() -> requests("GET device?", "page=3") == 1);
+        waitFor(() -> requests("^GET device\\?.*page=3") == 1);
         refresh.autoLoadMore();
-        waitFor(() -> requests("GET device?", "page=3") == 2);
+        waitFor(() -> requests("^GET device\\?.*page=3") == 2);
         assertEquals(0, requests("page=4"));
         assertEquals(11, count(a));
     }
@@ -58,7 +58,7 @@ public class MyMacActivityTest extends DeviceTestBase {
         MyMacActivity a = open("2", false, 2);
         ((EditText) a.findViewById(R.id.etsn)).setText("hq2");
         waitFor(() -> count(a) == 1 && withText(row(a, 0), "HQ2001") != null);
-        assertEquals(1, requests("GET device?", "sn=hq2"));
+        assertEquals(1, requests("^GET device\\?.*sn=hq2"));
         ((EditText) a.findViewById(R.id.etsn)).setText("zz");
         waitFor(() -> a.findViewById(R.id.lll).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.refreshLayout).getVisibility());
@@ -85,7 +85,7 @@ public class MyMacActivityTest extends DeviceTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_add).getVisibility());
         add(a, "HQ3001");
         waitFor(() -> count(a) == 3);
-        assertEquals(1, requests("POST self_device"));
+        assertEquals(1, requests("^POST self_device$"));
         assertEquals("添加设备成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -96,7 +96,7 @@ public class MyMacActivityTest extends DeviceTestBase {
         assertEquals("请输入sn", ShadowToast.getTextOfLatestToast());
         add(a, "HQ1002");
         waitFor(() -> "设备已被其他用户绑定".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, requests("POST self_device"));
+        assertEquals(1, requests("^POST self_device$"));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class MyMacActivityTest extends DeviceTestBase {
         MyMacActivity a = open("2", false, 2);
         withText(row(a, 1), "删除").performClick();
         waitFor(() -> count(a) == 1 && withText(row(a, 0), "HQ1001") != null);
-        assertEquals(1, requests("DELETE self_device?sn=HQ2001"));
+        assertEquals(1, requests("^DELETE self_device\\?sn=HQ2001$"));
         assertEquals("删除设备成功", ShadowToast.getTextOfLatestToast());
     }
 }

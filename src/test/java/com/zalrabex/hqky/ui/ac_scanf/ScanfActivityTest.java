@@ -44,7 +44,7 @@ public class ScanfActivityTest extends DeviceTestBase {
     public void aScannedCodeShowsTheDevicePassword() {
         ScanfActivity a = scan("https://c.example/v?TPID=AB12&s=9");
         waitFor(a::isFinishing);
-        assertEquals(1, requests("GET device/101/licence?cloudCode=AB12"));
+        assertEquals(1, requests("^GET device/101/licence\\?cloudCode=AB12$"));
         assertEquals("设备扫码成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(a).getNextStartedActivity();
         MacPassActivity p = Robolectric.buildActivity(MacPassActivity.class, next).setup().get();

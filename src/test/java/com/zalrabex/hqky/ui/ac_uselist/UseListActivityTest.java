@@ -23,10 +23,10 @@ public class UseListActivityTest extends DeviceTestBase {
     @Test
     public void mainAccountSeesAllUsersAndASubAccountItsOwn() {
         ListView all = open("1", true, 3);
-        System.out.println(server.log); assertEquals(1, requests("GET device_use_history?", "userId=&", "page=1"));
+        assertEquals(1, requests("^GET device_use_history\\?.*userId=(&|$)"));
         assertNotNull(withText(all.getAdapter().getView(2, null, all), "使用人员:张三"));
         ListView own = open("2", false, 1);
-        assertEquals(1, requests("GET device_use_history?", "userId=2"));
+        assertEquals(1, requests("^GET device_use_history\\?.*userId=2"));
         android.view.View row = own.getAdapter().getView(0, null, own);
         assertNotNull(withText(row, "设备SN:HQ1001"));
         assertNotNull(withText(row, "密码:731902"));

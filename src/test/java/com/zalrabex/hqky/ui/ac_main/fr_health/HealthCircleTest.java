@@ -49,6 +49,7 @@ public class HealthCircleTest extends AppTestBase {
 
     @After
     public void destroyScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : started) {
             c.pause().stop().destroy();
         }
@@ -58,6 +59,13 @@ public class HealthCircleTest extends AppTestBase {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         started.add(c);
         return c.get();
+    }
+
+    /** The intent the screen started last, which must open the given screen. */
+    private static Intent next(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Logged in as user 1, the main screen on the health tab. */
@@ -122,11 +130,9 @@ public class HealthCircleTest extends AppTestBase {
         assertEquals("1", text(oldest, R.id.tvpl));
 
         feed.performItemClick(oldest, 2, 2);
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(CommentActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1", detail.getStringExtra(KeyConfig.healthItem));
+        assertEquals("1", next(main, CommentActivity.class).getStringExtra(KeyConfig.healthItem));
         click(feedView(R.id.btcommit));
-        assertEquals(MyPublishActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        next(main, MyPublishActivity.class);
     }
 
     @Test
@@ -165,7 +171,7 @@ public class HealthCircleTest extends AppTestBase {
         ListView feed = (ListView) feedView(R.id.listView);
         waitFor(() -> count(feed) == 3);
         click(feedView(R.id.btcommit));
-        MyPublishActivity publish = start(MyPublishActivity.class, shadowOf(main).getNextStartedActivity());
+        MyPublishActivity publish = start(MyPublishActivity.class, next(main, MyPublishActivity.class));
         EditText etext = publish.findViewById(R.id.etext);
         etext.setText("多喝水");
         click(publish.findViewById(R.id.btc));
@@ -264,7 +270,7 @@ public class HealthCircleTest extends AppTestBase {
         ListView feed = (ListView) feedView(R.id.listView);
         waitFor(() -> count(feed) == 3);
         click(main.findViewById(R.id.rlmyedit));
-        MyHealthActivity mine = start(MyHealthActivity.class, shadowOf(main).getNextStartedActivity());
+        MyHealthActivity mine = start(MyHealthActivity.class, next(main, MyHealthActivity.class));
         ListView list = mine.findViewById(R.id.listview);
         waitFor(() -> count(list) == 1);
         ViewGroup row = (ViewGroup) row(list, 0);
