@@ -1,5 +1,8 @@
 package com.zalrabex.hqky;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +24,12 @@ public abstract class DeviceTestBase extends AppTestBase {
         SharedPreferencesManger.setToken("t" + id);
         SharedPreferencesManger.setUID(id);
         SharedPreferencesManger.setIsMain(main);
+    }
+
+    /** Clicks, then runs the main looper, which lets ButterKnife's click debouncing take the next click. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view under root showing this text, or null. */

@@ -33,8 +33,8 @@ public class ChoosePeopleActivityTest extends DeviceTestBase {
         assertTrue(((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.check)).isChecked());
         assertFalse(second.isChecked());
         second.performClick();
-        a.findViewById(R.id.iv_title_right).performClick();
-        try { waitFor(a::isFinishing); } finally { System.out.println("DBG " + server.log + " " + ShadowToast.getTextOfLatestToast()); }
+        click(a.findViewById(R.id.iv_title_right));
+        waitFor(a::isFinishing);
         assertEquals(1, requests("^GET device/101/auth_info$"));
         assertEquals("[\"2\",\"3\"]", server.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("auth").toString());
         assertEquals("授权设备成功", ShadowToast.getTextOfLatestToast());
@@ -45,7 +45,7 @@ public class ChoosePeopleActivityTest extends DeviceTestBase {
         login("2", false);
         ChoosePeopleActivity a = open("201");
         waitFor(() -> a.findViewById(R.id.lll).getVisibility() == View.VISIBLE);
-        a.findViewById(R.id.iv_title_right).performClick();
+        click(a.findViewById(R.id.iv_title_right));
         assertEquals("暂无人员可供分配,请注册子账户~", ShadowToast.getTextOfLatestToast());
         assertEquals(0, requests("POST device/201/auth$"));
     }

@@ -23,7 +23,6 @@ public class JFActivityTest extends AppTestBase {
 
     private static JsonObject order(String user, int status, double amount, String payTime) {
         JsonObject o = new JsonObject();
-        o.addProperty("id", payTime);
         o.addProperty("userId", user);
         o.addProperty("status", status);
         o.addProperty("amount", amount);

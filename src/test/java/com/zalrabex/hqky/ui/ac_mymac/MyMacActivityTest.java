@@ -72,7 +72,7 @@ public class MyMacActivityTest extends DeviceTestBase {
     }
 
     private static Dialog add(MyMacActivity a, String sn) {
-        a.findViewById(R.id.tv_add).performClick();
+        click(a.findViewById(R.id.tv_add));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.etsn)).setText(sn);
         d.findViewById(R.id.btsure).performClick();

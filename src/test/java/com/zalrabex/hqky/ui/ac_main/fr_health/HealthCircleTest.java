@@ -35,7 +35,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,20 +44,14 @@ import java.util.List;
 
 /** The health circle: feed, publishing, a post's detail with comments and likes, and my posts. */
 public class HealthCircleTest extends AppTestBase {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
+    /** A click's debouncing is undone by a task on the main looper, which must run before the next test. */
     @After
-    public void destroyScreens() {
+    public void runPendingTasks() {
         shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The intent the screen started last, which must open the given screen. */

@@ -53,6 +53,9 @@ public class TmpCartTest extends ShopTestBase {
         MainActivity main = main();
         View cart = openCart(main);
         ListView list = cart.findViewById(R.id.listView);
+        try { Thread.sleep(3000); } catch (Exception e) {}
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DBG log=" + server.log + " toast=" + ShadowToast.getTextOfLatestToast() + " adapter=" + list.getAdapter()+ " count=" + list.getCount());
         waitFor(() -> list.getAdapter() != null && list.getCount() == 2);
         for (int product = 0; product < 2; product++) {
             shadowOf(list).performItemClick(product);
