@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.zalrabex.hqky.standin.StandInServer;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,19 +32,20 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Robolectric creates the application anew for each test in one process: Glide's and EventBus's
-     * static state (HXYKApp sets Glide's view tag id once per process; activities and sticky events of
-     * a test stay on the bus) is put back as a new process has it.
+     * Robolectric creates the application anew for each test in one process, so static state of
+     * one test is put back as a new process has it: Glide's (HXYKApp sets its view tag id once per
+     * process), EventBus's (activities and sticky events), and ButterKnife's click debouncing, which
+     * a task on the main looper turns back on.
      */
     @After
     public void forgetProcessState() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        Glide.tearDown();
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
+        Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        tagUsed.setAccessible(true);
+        tagUsed.set(null, false);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

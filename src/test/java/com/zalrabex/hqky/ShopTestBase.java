@@ -10,37 +10,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pubilclib.SharedPreferencesManger;
 import com.zalrabex.hqky.bean.ShopCarBean;
 import com.zalrabex.hqky.ui.ac_confirmorder.ConfirmOrderActivity;
 import com.zalrabex.hqky.util.KeyConfig;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** Logs the catalogue's user 1 in through the stand-in's token table, for the shop screens' tests. */
 public abstract class ShopTestBase extends AppTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Builds and shows the screen; it is destroyed after the test, so no old screen gets later tests' events. */
-    protected <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     protected static void login() {
@@ -95,7 +81,7 @@ public abstract class ShopTestBase extends AppTestBase {
 
     /** The stand-in's stored order with this id. */
     protected static JsonObject order(String id) {
-        for (com.google.gson.JsonElement e : server.data.getAsJsonArray("orders")) {
+        for (JsonElement e : server.data.getAsJsonArray("orders")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }

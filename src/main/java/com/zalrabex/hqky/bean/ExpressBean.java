@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * An order's delivery: the waybill number and the route so far, oldest first.
  */
-public class ExpressBean {
-    private int code;
-    private String msg;
+public class ExpressBean extends BaseBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

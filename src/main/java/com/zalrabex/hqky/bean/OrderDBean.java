@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * One order in full: its lines, receiver, times, invoice and pay mode.
  */
-public class OrderDBean {
-    private int code;
-    private String msg;
+public class OrderDBean extends BaseBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

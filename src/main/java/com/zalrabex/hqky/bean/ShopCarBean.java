@@ -7,18 +7,8 @@ import java.util.List;
  * The merchandise the cart offers, each with the devices it can be bought for; num is the quantity
  * chosen here for a device.
  */
-public class ShopCarBean {
-    private int code;
-    private String msg;
+public class ShopCarBean extends BaseBean {
     private List<ResultBean> result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ResultBean> getResult() {
         return result;

@@ -3,18 +3,8 @@ package com.zalrabex.hqky.bean;
 /**
  * An order's WeChat pay information: the fields of the WeChat pay request.
  */
-public class WXPayBean {
-    private int code;
-    private String msg;
+public class WXPayBean extends BaseBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -39,7 +39,7 @@ public class OrderDeatailActivityTest extends ShopTestBase {
     }
 
     @Test
-    public void unpaidOrderIsCancelledWithTheChosenReasonAndTheListReloads() {
+    public void unpaidOrderPaysUnpaidThenIsCancelledWithTheChosenReasonAndTheListReloads() {
         JsonObject unpaid = order("202406050004");
         unpaid.addProperty("status", 1);
         login();
@@ -49,6 +49,14 @@ public class OrderDeatailActivityTest extends ShopTestBase {
         assertEquals("等待买家付款", text(a, R.id.tvb));
         click(a, R.id.button);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tvpaytype);
+        clickInDialog(R.id.check_zfb);
+        clickInDialog(R.id.bt);
+        assertEquals("支付宝", text(a, R.id.tvpaytypev));
+        click(a, R.id.button);
+        clickInDialog(R.id.btsure);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, requests("GET order/202406050004/pay_info?payMode=1"));
         click(a, R.id.qxbutton);
         clickInDialog(R.id.bt);
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());

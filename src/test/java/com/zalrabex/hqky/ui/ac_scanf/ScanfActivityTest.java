@@ -56,7 +56,6 @@ public class ScanfActivityTest extends DeviceTestBase {
     @Test
     public void aCodeWithoutTpidIsIgnoredAndOneCutShortIsRejected() {
         ScanfActivity a = scan("https://c.example/v?id=AB12&s=9");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(a.isFinishing());
         a = scan("https://c.example/v?tpid=AB12");
         assertTrue(a.isFinishing());

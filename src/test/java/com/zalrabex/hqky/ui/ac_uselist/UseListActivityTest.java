@@ -3,6 +3,7 @@ package com.zalrabex.hqky.ui.ac_uselist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.zalrabex.hqky.DeviceTestBase;
@@ -27,7 +28,7 @@ public class UseListActivityTest extends DeviceTestBase {
         assertNotNull(withText(all.getAdapter().getView(2, null, all), "使用人员:张三"));
         ListView own = open("2", false, 1);
         assertEquals(1, requests("^GET device_use_history\\?.*userId=2"));
-        android.view.View row = own.getAdapter().getView(0, null, own);
+        View row = own.getAdapter().getView(0, null, own);
         assertNotNull(withText(row, "设备SN:HQ1001"));
         assertNotNull(withText(row, "密码:731902"));
     }

@@ -90,7 +90,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarModel, ShopCarView, Sho
         showTotal();
     }
 
-    /** The tab loads when it is first shown, and again after a login. */
+    /** The tab loads the merchandise when it is first shown. */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);

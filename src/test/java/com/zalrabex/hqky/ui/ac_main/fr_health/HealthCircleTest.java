@@ -31,7 +31,6 @@ import com.zalrabex.hqky.ui.ac_myfb.MyHealthActivity;
 import com.zalrabex.hqky.ui.ac_mypublish.MyPublishActivity;
 import com.zalrabex.hqky.util.KeyConfig;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,12 +43,6 @@ import java.util.List;
 
 /** The health circle: feed, publishing, a post's detail with comments and likes, and my posts. */
 public class HealthCircleTest extends AppTestBase {
-    /** A click's debouncing is undone by a task on the main looper, which must run before the next test. */
-    @After
-    public void runPendingTasks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
