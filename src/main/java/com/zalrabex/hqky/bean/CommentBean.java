@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * One post with its comments, and each comment with its replies.
  */
-public class CommentBean {
-    private int code;
-    private String msg;
+public class CommentBean extends BaseBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -3,18 +3,8 @@ package com.zalrabex.hqky.bean;
 /**
  * The reply to placing an order: the new order's id.
  */
-public class CommitBean {
-    private int code;
-    private String msg;
+public class CommitBean extends BaseBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * One page of health posts.
  */
-public class HealthBean {
-    private int code;
-    private String msg;
+public class HealthBean extends BaseBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -2,19 +2,9 @@ package com.zalrabex.hqky.bean;
 
 import java.util.List;
 
-public class HomeProBean {
+public class HomeProBean extends BaseBean {
 
-    private int code;
-    private String msg;
     private List<ResultBean> result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ResultBean> getResult() {
         return result;

@@ -1,58 +1,7 @@
 package com.zalrabex.hqky.bean;
 
-import java.util.List;
-
-public class MacPageBean {
-
-    private int code;
-    private String msg;
-    private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public static class ResultBean {
-        private int current;
-        private int pages;
-        private List<RecordsBean> records;
-
-        public int getCurrent() {
-            return current;
-        }
-
-        public int getPages() {
-            return pages;
-        }
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-
-        public static class RecordsBean {
-            private String id;
-            private String sn;
-            private String typeName;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getSn() {
-                return sn;
-            }
-
-            public String getTypeName() {
-                return typeName;
-            }
-        }
-    }
+/**
+ * The device picker's page of devices: the same reply as the device list's.
+ */
+public class MacPageBean extends MacBean {
 }

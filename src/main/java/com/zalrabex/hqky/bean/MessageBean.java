@@ -3,19 +3,9 @@ package com.zalrabex.hqky.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class MessageBean {
+public class MessageBean extends BaseBean {
 
-    private int code;
-    private String msg;
     private List<ResultBean> result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ResultBean> getResult() {
         return result;

@@ -1,18 +1,8 @@
 package com.zalrabex.hqky.bean;
 
-public class PTBean {
+public class PTBean extends BaseBean {
 
-    private int code;
-    private String msg;
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

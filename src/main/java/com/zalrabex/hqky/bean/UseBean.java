@@ -2,19 +2,9 @@ package com.zalrabex.hqky.bean;
 
 import java.util.List;
 
-public class UseBean {
+public class UseBean extends BaseBean {
 
-    private int code;
-    private String msg;
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

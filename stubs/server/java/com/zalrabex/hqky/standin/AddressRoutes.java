@@ -62,18 +62,7 @@ class AddressRoutes implements StandInServer.Routes {
         invoice(s, "invoice_general", GENERAL);
         invoice(s, "invoice_special", SPECIAL);
         s.route("GET", "points_history", r -> {
-            List<JsonObject> records = points(s, uid(r));
-            int page = r.intParam("page", 1), size = r.intParam("size", 10);
-            JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(records.size(), page * size); i++) {
-                rows.add(records.get(i));
-            }
-            JsonObject result = new JsonObject();
-            result.add("records", rows);
-            result.addProperty("current", page);
-            result.addProperty("pages", (records.size() + size - 1) / size);
-            result.addProperty("total", records.size());
-            return result;
+            return r.page(points(s, uid(r)));
         });
     }
 

@@ -34,7 +34,7 @@ class DeviceRoutes implements StandInServer.Routes {
                     mine.add(row);
                 }
             }
-            return page(mine, r);
+            return r.page(mine);
         });
         s.route("POST", "self_device", r -> {
             String id = id(r.user());
@@ -72,7 +72,7 @@ class DeviceRoutes implements StandInServer.Routes {
                     records.add(0, row);
                 }
             }
-            return page(records, r);
+            return r.page(records);
         });
         s.route("GET", "device/{id}/auth_info", r -> {
             String id = id(r.user());
@@ -191,17 +191,4 @@ class DeviceRoutes implements StandInServer.Routes {
     }
 
     /** One 1-based page of the rows: records, current (the page asked for), pages, total. */
-    private static JsonObject page(List<JsonElement> rows, StandInServer.Request r) {
-        int page = r.intParam("page", 1), size = r.intParam("size", 10);
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) {
-            records.add(rows.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.add("records", records);
-        result.addProperty("current", page);
-        result.addProperty("pages", (rows.size() + size - 1) / size);
-        result.addProperty("total", rows.size());
-        return result;
-    }
 }

@@ -29,17 +29,11 @@ class PostRoutes implements StandInServer.Routes {
                 }
             }
             posts.sort((a, b) -> Integer.parseInt(b.get("id").getAsString()) - Integer.parseInt(a.get("id").getAsString()));
-            int page = r.intParam("page", 1);
-            int size = r.intParam("size", 10);
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(posts.size(), page * size); i++) {
-                records.add(view(s, posts.get(i), me));
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject post : posts) {
+                views.add(view(s, post, me));
             }
-            JsonObject result = new JsonObject();
-            result.add("records", records);
-            result.addProperty("current", page);
-            result.addProperty("pages", (posts.size() + size - 1) / size);
-            return result;
+            return r.page(views);
         });
         s.route("POST", "tweet", r -> {
             JsonObject post = item(s, r);

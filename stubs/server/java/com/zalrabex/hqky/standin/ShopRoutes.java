@@ -32,7 +32,7 @@ class ShopRoutes implements StandInServer.Routes {
         s.route("POST", "order", r -> create(s, r));
         s.route("GET", "order", r -> {
             String uid = r.user().get("id").getAsString();
-            int status = r.intParam("status", 0), page = r.intParam("page", 1), size = r.intParam("size", 10);
+            int status = r.intParam("status", 0);
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : s.data.getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
@@ -41,20 +41,15 @@ class ShopRoutes implements StandInServer.Routes {
                 }
             }
             mine.sort(Comparator.comparing((JsonObject o) -> o.get("createTime").getAsString()).reversed());
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-                JsonObject o = mine.get(i), row = new JsonObject();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : mine) {
+                JsonObject row = new JsonObject();
                 for (String key : new String[]{"id", "status", "amount", "merchandiseList"}) {
                     row.add(key, o.get(key));
                 }
-                records.add(row);
+                rows.add(row);
             }
-            JsonObject result = new JsonObject();
-            result.add("records", records);
-            result.addProperty("current", page);
-            result.addProperty("pages", (mine.size() + size - 1) / size);
-            result.addProperty("total", mine.size());
-            return result;
+            return r.page(rows);
         });
         s.route("GET", "order/{id}", r -> {
             JsonObject o = find(s, r).deepCopy();

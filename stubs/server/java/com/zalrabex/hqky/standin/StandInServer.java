@@ -2,6 +2,8 @@
 package com.zalrabex.hqky.standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -15,12 +17,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Routes are registered per area ({@link Routes}); each computes its reply from the request and the
@@ -88,6 +90,21 @@ public class StandInServer {
             return user;
         }
 
+        /** The 1-based page that the page and size parameters ask for: records, current, pages, total. */
+        public JsonObject page(List<? extends JsonElement> rows) {
+            int page = intParam("page", 1), size = intParam("size", 10);
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(rows.size(), page * size); i++) {
+                records.add(rows.get(i));
+            }
+            JsonObject result = new JsonObject();
+            result.add("records", records);
+            result.addProperty("current", page);
+            result.addProperty("pages", (rows.size() + size - 1) / size);
+            result.addProperty("total", rows.size());
+            return result;
+        }
+
         public JsonObject bodyJson() {
             return JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         }
@@ -103,7 +120,7 @@ public class StandInServer {
     /** Stored objects by key (the object storage). */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** Every request received, as "METHOD path?query", newest last. */
-    public final List<String> log = new ArrayList<>();
+    public final List<String> log = new CopyOnWriteArrayList<>();
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final HttpServer http;
 
@@ -137,7 +154,7 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** Forgets every change: data comes back from the catalogue file. */
+    /** Forgets every change: data comes back from the data files. */
     public synchronized void reset() {
         data = new JsonObject();
         for (String name : DATA_FILES) {
@@ -165,9 +182,7 @@ public class StandInServer {
         String path = exchange.getRequestURI().getRawPath().substring(1);
         String query = exchange.getRequestURI().getRawQuery();
         byte[] body = readAll(exchange.getRequestBody());
-        synchronized (this) {
-            log.add(method + " " + URLDecoder.decode(path, "UTF-8") + (query == null ? "" : "?" + URLDecoder.decode(query, "UTF-8")));
-        }
+        log.add(method + " " + URLDecoder.decode(path, "UTF-8") + (query == null ? "" : "?" + URLDecoder.decode(query, "UTF-8")));
         Request request = new Request(method, URLDecoder.decode(path, "UTF-8"),
                 exchange.getRequestHeaders().getFirst("Authorization"), body);
         parseForm(query, request.params);

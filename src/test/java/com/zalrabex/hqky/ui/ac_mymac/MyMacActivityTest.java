@@ -47,8 +47,12 @@ public class MyMacActivityTest extends DeviceTestBase {
         waitFor(() -> count(a) == 11);
         refresh.autoLoadMore();
         waitFor(() -> requests("^GET device\\?.*page=3") == 1);
-        refresh.autoLoadMore();
-        waitFor(() -> requests("^GET device\\?.*page=3") == 2);
+        // A load-more asked while the empty page's reply is still on its way is dropped, so it is
+        // asked until the page is asked again.
+        waitFor(() -> {
+            refresh.autoLoadMore();
+            return requests("^GET device\\?.*page=3") == 2;
+        });
         assertEquals(0, requests("page=4"));
         assertEquals(11, count(a));
     }
