@@ -12,6 +12,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,11 +24,16 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestBase {
     protected static StandInServer server;
 
-    @Before
-    public void pointAtStandIn() throws Exception {
+    /** Before the class, so that it runs before the application of the first test starts. */
+    @BeforeClass
+    public static void startStandIn() throws Exception {
         if (server == null) {
             server = StandInServer.start();
         }
+    }
+
+    @Before
+    public void resetStandIn() {
         server.reset();
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zalrabex.hqky.standin.StandInServer;
 import com.zalrabex.hqky.ui.ac_main.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
+    private static StandInServer server;
+
+    /** Before the class, so that the server is up when the application starts. */
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = StandInServer.start();
+        System.out.println("server stand-in at " + server.url());
+    }
+
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start();
-        System.out.println("server stand-in at " + server.url());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (activity.isFinishing() && next != null) {
