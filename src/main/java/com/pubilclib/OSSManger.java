@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.File;
-import java.io.IOException;
+import java.util.concurrent.FutureTask;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -47,9 +47,17 @@ public class OSSManger {
                 .header("x-oss-security-token", SharedPreferencesManger.getSecurityToken())
                 .put(RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
-        try (Response response = client.newCall(request).execute()) {
-            return response.code();
-        } catch (IOException e) {
+        // Callers are on the main thread, where Android refuses network calls: the upload runs on
+        // a worker and is waited for.
+        FutureTask<Integer> upload = new FutureTask<>(() -> {
+            try (Response response = client.newCall(request).execute()) {
+                return response.code();
+            }
+        });
+        new Thread(upload).start();
+        try {
+            return upload.get();
+        } catch (Exception e) {
             e.printStackTrace();
             return -1;
         }

@@ -400,7 +400,7 @@ public class ScanCodeActivity extends CameraBaseActivity implements View.OnClick
                 ToastUtil.showCenter(context, "失败");
                 break;
             case 10002:
-                ToastUtil.showCenter(context, "网络没有连接");
+                ToastUtil.showCenter(context, "授权码key信息错误");
                 break;
             case 10003:
                 ToastUtil.showCenter(context, "授权码key信息错误");

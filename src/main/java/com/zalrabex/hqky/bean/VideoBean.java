@@ -6,36 +6,23 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcelable so the home tab can hand the whole list to VideoListActivity.
+ * Parcelable so the home tab can hand the whole list to VideoListActivity (the list only: code and
+ * msg are read before).
  */
-public class VideoBean implements Parcelable {
+public class VideoBean extends BaseBean implements Parcelable {
 
-    private int code;
-    private String msg;
     private List<ResultBean> result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ResultBean> getResult() {
         return result;
     }
 
     protected VideoBean(Parcel in) {
-        code = in.readInt();
-        msg = in.readString();
         result = in.createTypedArrayList(ResultBean.CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(code);
-        dest.writeString(msg);
         dest.writeTypedList(result);
     }
 

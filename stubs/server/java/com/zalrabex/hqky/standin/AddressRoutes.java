@@ -6,10 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -18,7 +16,7 @@ import java.util.List;
  * From address.json: "addresses" (each with "userId"; at most one "isDefault" per user),
  * "invoice_general" and "invoice_special" (objects keyed by user id). A region id is a district of
  * the app's assets/area.json; regionName is "province city district". Points come from the user's
- * "orders" (the shop's data, when present): a paid order earns its whole yuan as points at its
+ * "orders" (the shop's data): a paid order earns its whole yuan as points at its
  * payTime, a refunded one (status 8) gives them back at its after-sale time.
  */
 class AddressRoutes implements StandInServer.Routes {
@@ -125,16 +123,13 @@ class AddressRoutes implements StandInServer.Routes {
         a.addProperty("isDefault", true);
     }
 
+    /** The app's assets/area.json, which the build copies beside the data files. */
+    private static final JsonArray PROVINCES = JsonParser.parseReader(new InputStreamReader(
+            AddressRoutes.class.getResourceAsStream("/standin/area.json"), StandardCharsets.UTF_8)).getAsJsonArray();
+
     /** "province city district" for a district id of area.json; null for an unknown id. */
     static String regionName(String regionId) {
-        JsonArray provinces;
-        try {
-            provinces = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/main/assets/area.json")),
-                    StandardCharsets.UTF_8)).getAsJsonArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        for (JsonElement p : provinces) {
+        for (JsonElement p : PROVINCES) {
             for (JsonElement c : p.getAsJsonObject().getAsJsonArray("cityList")) {
                 for (JsonElement d : c.getAsJsonObject().getAsJsonArray("area")) {
                     if (d.getAsJsonObject().get("id").getAsString().equals(regionId)) {
@@ -166,8 +161,7 @@ class AddressRoutes implements StandInServer.Routes {
     /** The user's point records, newest first: +amount (type 1) per paid order, -amount (type 3) per refund. */
     static List<JsonObject> points(StandInServer s, String uid) {
         List<JsonObject> records = new ArrayList<>();
-        JsonArray orders = s.data.getAsJsonArray("orders");
-        for (JsonElement e : orders == null ? new JsonArray() : orders) {
+        for (JsonElement e : s.data.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
             int status = o.get("status").getAsInt();
             if (!o.get("userId").getAsString().equals(uid) || status == 1 || status == 5) {

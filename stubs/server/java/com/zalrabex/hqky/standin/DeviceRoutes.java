@@ -189,6 +189,4 @@ class DeviceRoutes implements StandInServer.Routes {
         }
         return d;
     }
-
-    /** One 1-based page of the rows: records, current (the page asked for), pages, total. */
 }

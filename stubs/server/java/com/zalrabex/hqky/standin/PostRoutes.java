@@ -137,14 +137,7 @@ class PostRoutes implements StandInServer.Routes {
         v.addProperty("userPortrait", user.has("portrait") ? user.get("portrait").getAsString() : "");
         v.add("content", item.get("content"));
         v.add("createTime", item.get("createTime"));
-        JsonArray likeList = new JsonArray();
-        for (JsonElement id : item.getAsJsonArray("likes")) {
-            JsonObject like = new JsonObject();
-            like.add("userId", id);
-            like.add("userName", user(s, id.getAsString()).get("name"));
-            likeList.add(like);
-        }
-        v.add("likeList", likeList);
+        v.add("likeList", item.getAsJsonArray("likes").deepCopy());
         v.addProperty("isClickLike", item.getAsJsonArray("likes").contains(new JsonPrimitive(me)));
         if (item.has("replyUserId")) {
             v.add("replyUserName", user(s, item.get("replyUserId").getAsString()).get("name"));

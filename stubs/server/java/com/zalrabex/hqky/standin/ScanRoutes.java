@@ -17,9 +17,7 @@ class ScanRoutes implements StandInServer.Routes {
 
     @Override
     public void register(StandInServer s) {
-        s.route("POST", "scan-service/sdk/verify", r -> {
-            throw new StandInServer.Reply(403, "authorization refused", 403);
-        });
+        s.route("POST", "scan-service/sdk/verify", r -> reply("1", "授权失败", null));
         s.route("POST", "decode/qcc", r -> {
             JsonObject sent = r.bodyJson();
             String code = text(sent, "code");

@@ -12,6 +12,5 @@ public class AppInfo {
     public void setPackagename(String packagename) { this.packagename = packagename; }
     public String getSunkey() { return sunkey; }
     public void setSunkey(String sunkey) { this.sunkey = sunkey; }
-    public String getUserName() { return userName; }
     public void setUserName(String userName) { this.userName = userName; }
 }

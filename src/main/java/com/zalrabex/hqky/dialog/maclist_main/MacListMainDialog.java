@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.apkfuns.logutils.LogUtils;
 import com.zalrabex.hqky.R;
+import com.zalrabex.hqky.basemvp.model.BaseModel;
 import com.zalrabex.hqky.bean.MacPageBean;
 import com.zalrabex.hqky.tool.StringProcess;
 import com.zalrabex.hqky.tool.ToastUtils;
@@ -159,7 +160,7 @@ public class MacListMainDialog extends Dialog {
                 .followRedirects(false)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("hqky.server", "http://api-server.example:11002/"))
+                .baseUrl(BaseModel.SERVER_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();

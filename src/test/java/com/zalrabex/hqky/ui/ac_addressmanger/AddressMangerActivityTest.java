@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,49 +16,21 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pubilclib.SharedPreferencesManger;
-import com.zalrabex.hqky.AppTestBase;
 import com.zalrabex.hqky.R;
-import com.zalrabex.hqky.bean.MessageWarp;
-import com.zalrabex.hqky.tool.CheckVersion;
+import com.zalrabex.hqky.ShopTestBase;
 import com.zalrabex.hqky.ui.ac_addaddress.AddAddressActivity;
-import com.zalrabex.hqky.ui.ac_main.MainActivity;
-import com.zalrabex.hqky.util.KeyConfig;
+import com.zalrabex.hqky.ui.ac_confirmorder.ConfirmOrderActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+public class AddressMangerActivityTest extends ShopTestBase {
 
-public class AddressMangerActivityTest extends AppTestBase {
-    public final List<MessageWarp> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(MessageWarp m) {
-        events.add(m);
-    }
-
-    /** Logs user 1 in, opens the user tab and taps "my addresses". */
-    private AddressMangerActivity fromUserTab() {
-        server.tokens.put("t1", server.data.getAsJsonArray("users").get(0).getAsJsonObject());
-        SharedPreferencesManger.setToken("t1");
-        SharedPreferencesManger.setVersion(CheckVersion.getVersionCode(RuntimeEnvironment.getApplication()));
-        SharedPreferencesManger.setHomeType(1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_user);
-        click(main, R.id.rlmyaddress);
-        return (AddressMangerActivity) start(shadowOf(main).getNextStartedActivity(), AddressMangerActivity.class);
-    }
-
-    private static Activity start(Intent intent, Class<? extends Activity> type) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The screen as the user tab opens it (no extras), for user 1. */
+    private static AddressMangerActivity open() {
+        login();
+        return start(AddressMangerActivity.class, null);
     }
 
     private static ListView list(Activity a) {
@@ -91,11 +61,6 @@ public class AddressMangerActivityTest extends AppTestBase {
         return null;
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static JsonObject stored(String id) {
         for (JsonElement e : server.data.getAsJsonArray("addresses")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -107,7 +72,7 @@ public class AddressMangerActivityTest extends AppTestBase {
 
     @Test
     public void listsAddressesAndItsMenuSetsDefaultAndDeletes() {
-        AddressMangerActivity a = fromUserTab();
+        AddressMangerActivity a = open();
         View first = row(a, 2, 0);
         assertEquals("张三", text(first, R.id.tvname));
         assertEquals("广东省 广州市 天河区\n天河路100号", text(first, R.id.tvaddress));
@@ -126,26 +91,24 @@ public class AddressMangerActivityTest extends AppTestBase {
     }
 
     @Test
-    public void asPickerARowIsPostedAndTheScreenCloses() {
-        server.tokens.put("t1", server.data.getAsJsonArray("users").get(0).getAsJsonObject());
-        SharedPreferencesManger.setToken("t1");
-        EventBus.getDefault().register(this);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressMangerActivity.class).putExtra(KeyConfig.intype, 1);
-        AddressMangerActivity a = Robolectric.buildActivity(AddressMangerActivity.class, intent).setup().get();
-        View second = row(a, 2, 1);
-        list(a).performItemClick(second, 1, 1);
-        EventBus.getDefault().unregister(this);
-        assertEquals(12, events.get(0).getMessagetype());
-        assertEquals("2", events.get(0).getAbean().getId());
+    public void pickedFromTheConfirmOrderScreenARowBecomesTheOrdersAddress() {
+        login();
+        ConfirmOrderActivity order = start(ConfirmOrderActivity.class, confirmIntent(new int[]{1}));
+        waitFor(() -> text(order, R.id.tvname).equals("张三"));
+        click(order, R.id.rladdress);
+        AddressMangerActivity a = start(AddressMangerActivity.class, next(order, AddressMangerActivity.class));
+        list(a).performItemClick(row(a, 2, 1), 1, 1);
         assertTrue(a.isFinishing());
+        assertEquals("李四", text(order, R.id.tvname));
+        assertEquals("北京市 北京市 东城区\n东长安街1号", text(order, R.id.tvaddress));
     }
 
     @Test
     public void addsAnAddressPickedFromTheRegionListsAsTheOnlyDefault() {
-        AddressMangerActivity list = fromUserTab();
+        AddressMangerActivity list = open();
         row(list, 2, 0);
         click(list, R.id.btaddressmanger);
-        AddAddressActivity add = (AddAddressActivity) start(shadowOf(list).getNextStartedActivity(), AddAddressActivity.class);
+        AddAddressActivity add = start(AddAddressActivity.class, next(list, AddAddressActivity.class));
         ((EditText) add.findViewById(R.id.etname)).setText("王五");
         ((EditText) add.findViewById(R.id.etphone)).setText("13900000000");
         ((EditText) add.findViewById(R.id.etaddress)).setText("科技园1栋");
@@ -178,10 +141,9 @@ public class AddressMangerActivityTest extends AppTestBase {
 
     @Test
     public void editsTheAddressItsRowOpens() {
-        AddressMangerActivity list = fromUserTab();
+        AddressMangerActivity list = open();
         row(list, 2, 1).findViewById(R.id.editadd).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AddAddressActivity edit = (AddAddressActivity) start(shadowOf(list).getNextStartedActivity(), AddAddressActivity.class);
+        AddAddressActivity edit = start(AddAddressActivity.class, next(list, AddAddressActivity.class));
         assertEquals("李四", ((EditText) edit.findViewById(R.id.etname)).getText().toString());
         assertEquals("北京市 北京市 东城区", ((TextView) edit.findViewById(R.id.etcity)).getText().toString());
         assertEquals(View.GONE, edit.findViewById(R.id.btcommit).getVisibility());
@@ -196,9 +158,8 @@ public class AddressMangerActivityTest extends AppTestBase {
 
     @Test
     public void theAddressFormChecksEachFieldInTurn() {
-        server.tokens.put("t1", server.data.getAsJsonArray("users").get(0).getAsJsonObject());
-        SharedPreferencesManger.setToken("t1");
-        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        login();
+        AddAddressActivity add = start(AddAddressActivity.class, null);
         String[][] steps = {
                 {"王", "13900000000", "科技园1栋", "请输入正确的姓名"},
                 {"王五", "2390000000", "科技园1栋", "请输入正确的手机号"},

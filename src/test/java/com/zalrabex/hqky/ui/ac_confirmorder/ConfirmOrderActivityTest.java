@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -13,12 +15,16 @@ import com.zalrabex.hqky.R;
 import com.zalrabex.hqky.ShopTestBase;
 import com.zalrabex.hqky.bean.MessageWarp;
 import com.zalrabex.hqky.ui.ac_invoice.InVoiceActivity;
+import com.zalrabex.hqky.ui.ac_main.MainActivity;
 import com.zalrabex.hqky.ui.ac_order.OrderActivity;
+import com.zalrabex.hqky.ui.ac_order_deatail.OrderDeatailActivity;
 import com.zalrabex.hqky.ui.ac_paysuccess.PaySuccessActivity;
+import com.zalrabex.hqky.util.KeyConfig;
 import com.zalrabex.hqky.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmOrderActivityTest extends ShopTestBase {
@@ -62,6 +68,15 @@ public class ConfirmOrderActivityTest extends ShopTestBase {
         assertEquals(1, requests("GET order/" + o.get("id").getAsString() + "/pay_info?payMode=1"));
     }
 
+    /** The intent WeChat hands the entry screen with a pay response. */
+    private static Intent fromWeChat(PayResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 0, "com.tencent.mm"));
+    }
+
     @Test
     public void wechatPayResultComesBackThroughTheEntryScreen() {
         ConfirmOrderActivity a = open();
@@ -70,23 +85,27 @@ public class ConfirmOrderActivityTest extends ShopTestBase {
         waitFor(() -> requests("/pay_info?payMode=2") == 1);
         assertFalse(a.isFinishing());
 
-        WXPayEntryActivity failed = start(WXPayEntryActivity.class, null);
         PayResp resp = new PayResp();
         resp.errCode = -2;
         resp.errStr = "用户取消";
-        failed.onResp(resp);
+        WXPayEntryActivity failed = start(WXPayEntryActivity.class, fromWeChat(resp));
         assertEquals("用户取消", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertTrue(failed.isFinishing());
 
-        WXPayEntryActivity paid = start(WXPayEntryActivity.class, null);
+        JsonArray orders = server.data.getAsJsonArray("orders");
+        OrderDeatailActivity detail = start(OrderDeatailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDeatailActivity.class)
+                .putExtra(KeyConfig.orderId, orders.get(orders.size() - 1).getAsJsonObject().get("id").getAsString()).putExtra(KeyConfig.orderState, 1));
         resp.errCode = 0;
         resp.extData = "299.0";
-        paid.onResp(resp);
+        WXPayEntryActivity paid = start(WXPayEntryActivity.class, fromWeChat(resp));
+        assertTrue(detail.isFinishing());
         PaySuccessActivity success = start(PaySuccessActivity.class, next(paid, PaySuccessActivity.class));
         assertEquals("￥299.0", text(success, R.id.tvp));
         click(success, R.id.button1);
         next(success, OrderActivity.class);
+        click(success, R.id.button2);
+        next(success, MainActivity.class);
     }
 
     @Test

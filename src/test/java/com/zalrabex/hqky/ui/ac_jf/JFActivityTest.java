@@ -10,16 +10,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.pubilclib.SharedPreferencesManger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zalrabex.hqky.AppTestBase;
 import com.zalrabex.hqky.R;
+import com.zalrabex.hqky.ShopTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-public class JFActivityTest extends AppTestBase {
+public class JFActivityTest extends ShopTestBase {
 
     private static JsonObject order(String user, int status, double amount, String payTime) {
         JsonObject o = new JsonObject();
@@ -44,11 +42,9 @@ public class JFActivityTest extends AppTestBase {
         orders.add(order("1", 1, 99, "2024-01-04 10:00:00"));
         orders.add(order("2", 4, 70, "2024-01-05 10:00:00"));
         server.data.add("orders", orders);
-        server.tokens.put("t1", server.data.getAsJsonArray("users").get(0).getAsJsonObject());
-        SharedPreferencesManger.setToken("t1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JFActivity.class).putExtra("jf", 150);
-        JFActivity a = Robolectric.buildActivity(JFActivity.class, intent).setup().get();
-        assertEquals("150", ((TextView) a.findViewById(R.id.tvjf)).getText().toString());
+        login();
+        JFActivity a = start(JFActivity.class, new Intent(RuntimeEnvironment.getApplication(), JFActivity.class).putExtra("jf", 150));
+        assertEquals("150", text(a, R.id.tvjf));
         ListView list = a.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());

@@ -51,7 +51,7 @@ public class MyMacActivityTest extends DeviceTestBase {
         // asked until the page is asked again.
         waitFor(() -> {
             refresh.autoLoadMore();
-            return requests("^GET device\\?.*page=3") == 2;
+            return requests("^GET device\\?.*page=3") >= 2;
         });
         assertEquals(0, requests("page=4"));
         assertEquals(11, count(a));

@@ -2,21 +2,29 @@ package com.zalrabex.hqky.ui.ac_uselist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.zalrabex.hqky.DeviceTestBase;
 import com.zalrabex.hqky.R;
+import com.zalrabex.hqky.ui.ac_mymac.MyMacActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class UseListActivityTest extends DeviceTestBase {
 
+    /** Opens the usage history from the right title of my devices. */
     private ListView open(String user, boolean main, int rows) {
         login(user, main);
-        ListView list = Robolectric.buildActivity(UseListActivity.class).setup().get().findViewById(R.id.listview);
+        MyMacActivity m = Robolectric.buildActivity(MyMacActivity.class).setup().get();
+        click(m.findViewById(R.id.iv_title_right));
+        Intent next = shadowOf(m).getNextStartedActivity();
+        assertEquals(UseListActivity.class.getName(), next.getComponent().getClassName());
+        ListView list = Robolectric.buildActivity(UseListActivity.class, next).setup().get().findViewById(R.id.listview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
         return list;
     }

@@ -192,8 +192,10 @@ public class HomePageFragment extends BaseFragment<HomePageModel, HomePageView, 
                 startActivity(intent);
             }
         });
-        // true marks adapter position 0 as the header, so it gets no inset.
-        gridview.addItemDecoration(new GridItemDecoration(getActivity(), true));
+        // true marks adapter position 0 as the header, so it gets no inset. Added once,
+        // so reloads do not widen the gaps.
+        if (gridview.getItemDecorationCount() == 0)
+            gridview.addItemDecoration(new GridItemDecoration(getActivity(), true));
     }
 
     @Override

@@ -29,7 +29,6 @@ import com.zalrabex.hqky.ui.ac_comment.CommentActivity;
 import com.zalrabex.hqky.ui.ac_main.MainActivity;
 import com.zalrabex.hqky.ui.ac_myfb.MyHealthActivity;
 import com.zalrabex.hqky.ui.ac_mypublish.MyPublishActivity;
-import com.zalrabex.hqky.util.KeyConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,9 +85,13 @@ public class HealthCircleTest extends AppTestBase {
         }
     }
 
+    /** The oldest post (id 1, by 李四) opened from its row in the feed. */
     private CommentActivity startDetail() {
-        startMain();
-        CommentActivity detail = start(CommentActivity.class, new Intent().putExtra(KeyConfig.healthItem, "1"));
+        MainActivity main = startMain();
+        ListView feed = (ListView) feedView(R.id.listView);
+        waitFor(() -> count(feed) == 3);
+        feed.performItemClick(row(feed, 2), 2, 2);
+        CommentActivity detail = start(CommentActivity.class, next(main, CommentActivity.class));
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tvname).equals("李四"));
         return detail;
     }
@@ -105,7 +108,7 @@ public class HealthCircleTest extends AppTestBase {
     }
 
     @Test
-    public void feedShowsPostsNewestFirstAndOpensThemAndThePublisher() {
+    public void feedShowsPostsNewestFirstAndOpensThePublisher() {
         MainActivity main = startMain();
         ListView feed = (ListView) feedView(R.id.listView);
         waitFor(() -> count(feed) == 3);
@@ -114,9 +117,6 @@ public class HealthCircleTest extends AppTestBase {
         assertEquals("每天散步半小时，坚持一个月血压平稳了不少。", text(oldest, R.id.tvcomment));
         assertEquals("1", text(oldest, R.id.tvdz));
         assertEquals("1", text(oldest, R.id.tvpl));
-
-        feed.performItemClick(oldest, 2, 2);
-        assertEquals("1", next(main, CommentActivity.class).getStringExtra(KeyConfig.healthItem));
         click(feedView(R.id.btcommit));
         next(main, MyPublishActivity.class);
     }

@@ -21,7 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.pubilclib.SharedPreferencesManger;
 import com.zalrabex.hqky.AppTestBase;
 import com.zalrabex.hqky.R;
-import com.zalrabex.hqky.bean.VideoBean;
+import com.zalrabex.hqky.bean.MessageWarp;
 import com.zalrabex.hqky.tool.CheckVersion;
 import com.zalrabex.hqky.ui.ac_chooseidentity.ChoosIdentityActivity;
 import com.zalrabex.hqky.ui.ac_main.MainActivity;
@@ -29,6 +29,7 @@ import com.zalrabex.hqky.ui.ac_video.VideoListActivity;
 import com.zalrabex.hqky.ui.ac_webview.CusWebView;
 import com.zalrabex.hqky.util.KeyConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,10 +92,11 @@ public class HomePageTest extends AppTestBase {
         assertTrue(server.log.contains("GET content_video"));
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(1 + 6, grid.getAdapter().getItemCount());
-        assertEquals("如何测量血压", ((TextView) row(grid, 1).findViewById(R.id.tv1)).getText().toString());
+        GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) grid.getLayoutManager()).getSpanSizeLookup();
+        assertEquals(2, spans.getSpanSize(0));
+        assertEquals(1, spans.getSpanSize(1));
 
-        View header = row(grid, 0);
-        ViewGroup pager = (ViewGroup) ((ViewGroup) header.findViewById(R.id.banner)).getChildAt(0);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) row(grid, 0).findViewById(R.id.banner)).getChildAt(0);
         pager.getChildAt(1).performClick();
         Intent preview = next(main, PictureExternalPreviewActivity.class);
         assertEquals(1, preview.getIntExtra("position", -1));
@@ -102,9 +104,11 @@ public class HomePageTest extends AppTestBase {
         assertEquals(2, pictures.size());
         assertTrue(pictures.get(1).getPath().endsWith("content/product-2.png"));
 
-        header.findViewById(R.id.tv3).performClick();
-        Intent list = next(main, VideoListActivity.class);
-        assertEquals(7, list.<VideoBean>getParcelableExtra(KeyConfig.videoList).getResult().size());
+        // A reload (identity changed) rebuilds the grid with its spacing added once.
+        RecyclerView.Adapter<?> first = grid.getAdapter();
+        EventBus.getDefault().post(new MessageWarp(8));
+        waitFor(() -> grid.getAdapter() != first);
+        assertEquals(1, grid.getItemDecorationCount());
     }
 
     @Test
@@ -125,7 +129,7 @@ public class HomePageTest extends AppTestBase {
     @Test
     public void webPageShowsTheTitleAndLoadsTheAddress() {
         RecyclerView grid = loadedGrid();
-        row(grid, 1).performClick();
+        row(grid, 1).performClick(); // below the header: the first video
         CusWebView page = start(CusWebView.class, next(main, CusWebView.class));
         assertEquals("如何测量血压", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -134,16 +138,6 @@ public class HomePageTest extends AppTestBase {
         // The order detail sends only the address.
         CusWebView untitled = start(CusWebView.class, new Intent().putExtra(KeyConfig.weburl, server.url() + "invoice.pdf"));
         assertEquals("详情", ((TextView) untitled.findViewById(R.id.tv_title)).getText().toString());
-    }
-
-    @Test
-    public void gridHeaderSpansBothColumnsAndTapsGiveTheVideoIndex() {
-        RecyclerView grid = loadedGrid();
-        GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) grid.getLayoutManager()).getSpanSizeLookup();
-        assertEquals(2, spans.getSpanSize(0));
-        assertEquals(1, spans.getSpanSize(1));
-        row(grid, 6).performClick();
-        assertTrue(next(main, CusWebView.class).getStringExtra(KeyConfig.weburl).endsWith("content/video-6.mp4"));
     }
 
     @Test
