@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.pubilclib.SharedPreferencesManger;
 import com.zalrabex.hqky.AppTestBase;
 import com.zalrabex.hqky.R;
+import com.zalrabex.hqky.bean.MessageWarp;
 import com.zalrabex.hqky.tool.CheckVersion;
 import com.zalrabex.hqky.ui.ac_addressmanger.AddressMangerActivity;
 import com.zalrabex.hqky.ui.ac_chooseidentity.ChoosIdentityActivity;
@@ -37,9 +39,11 @@ import com.zalrabex.hqky.ui.ac_reg.RegActivity;
 import com.zalrabex.hqky.ui.ac_set.SetActivity;
 import com.zalrabex.hqky.ui.ac_webview.CusWebView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -287,12 +291,28 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> server.log.contains("GET content_product?type=2"));
     }
 
+    /** Hands the intent to the live main screen, as the system does for a single-task activity. */
+    private static void bringForward(ActivityController<MainActivity> main, Intent intent) throws Exception {
+        ActivityInfo info = main.get().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        main.newIntent(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static long tabs(MainActivity m) {
+        return m.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.main_content).count();
+    }
+
     @Test
-    public void settingsChooseIdentityAgainAndLogOut() {
-        logIn();
+    public void oneMainScreenFollowsLoginIdentityAgainAndLogOut() throws Exception {
         SharedPreferencesManger.setHomeType(1);
-        MainActivity m = userTab();
+        SharedPreferencesManger.setVersion(CheckVersion.getVersionCode(RuntimeEnvironment.getApplication()));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = main.get();
+        assertEquals("用户登录成功", login(PHONE, PASS));
+        bringForward(main, shadowOf(m).getNextStartedActivity());
         waitFor(() -> "张三".equals(text(m, R.id.tvid)));
+        waitFor(() -> EventBus.getDefault().getStickyEvent(MessageWarp.class).getMessagetype() == 20);
         started(m);
         SetActivity s = start(SetActivity.class);
         click(s, R.id.tvidentity);
@@ -302,9 +322,12 @@ public class AccountTest extends AppTestBase {
         click(out, R.id.tvexit);
         waitFor(out::isFinishing);
         assertTrue(server.log.contains("POST auth/logout"));
-        assertFalse(server.tokens.containsKey("tok1"));
-        assertEquals("", SharedPreferencesManger.getToken());
+        assertTrue(server.tokens.isEmpty());
         assertEquals("", SharedPreferencesManger.getName());
-        assertEquals(Collections.singletonList(MainActivity.class.getName()), started(out));
+        Intent toMain = shadowOf(out).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        bringForward(main, toMain);
+        assertEquals("", text(m, R.id.tvid));
+        assertEquals(4, tabs(m));
     }
 }

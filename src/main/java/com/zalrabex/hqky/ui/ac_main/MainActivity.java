@@ -1,5 +1,6 @@
 package com.zalrabex.hqky.ui.ac_main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,6 +29,9 @@ import org.greenrobot.eventbus.EventBus;
 public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent> implements MainView {
     private final int[] tabIds = {R.id.tab_home, R.id.tab_health, R.id.tab_shopcar, R.id.tab_user};
     private final Fragment[] fragments = new Fragment[tabIds.length];
+    private static final String TAB = "tab";
+    /** The tab shown, kept across recreation. */
+    private int current = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -39,15 +43,15 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
             return;
         }
         setContentView(R.layout.activity_main);
-        fragments[0] = HomePageFragment.getInstance("");
-        fragments[1] = HealthFragment.getInstance();
-        fragments[2] = ShopCarFragment.getInstance();
-        fragments[3] = UserFragment.getInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(R.id.main_content, fragment);
+        if (savedInstanceState == null) {
+            addTabs();
+        } else {
+            // Recreated: the fragment manager has restored the tabs.
+            for (int i = 0; i < tabIds.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(TAB + i);
+            }
+            current = savedInstanceState.getInt(TAB);
         }
-        transaction.commitNow();
         for (int i = 0; i < tabIds.length; i++) {
             final int index = i;
             findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {
@@ -57,8 +61,43 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
                 }
             });
         }
+        showTab(current);
+        initdata();
+    }
+
+    private void addTabs() {
+        fragments[0] = HomePageFragment.getInstance("");
+        fragments[1] = HealthFragment.getInstance();
+        fragments[2] = ShopCarFragment.getInstance();
+        fragments[3] = UserFragment.getInstance();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            transaction.add(R.id.main_content, fragments[i], TAB + i);
+        }
+        transaction.commitNow();
+    }
+
+    /**
+     * Single task: login, log out and an expired token bring this screen forward. New tabs show
+     * who is logged in now, as a new main screen would.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNow();
+        addTabs();
         showTab(0);
         initdata();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(TAB, current);
     }
 
     @Override
@@ -68,6 +107,7 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
     }
 
     private void showTab(int index) {
+        current = index;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabIds.length; i++) {
             findViewById(tabIds[i]).setSelected(i == index);

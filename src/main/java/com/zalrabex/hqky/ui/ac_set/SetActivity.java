@@ -29,18 +29,32 @@ public class SetActivity extends BaseActivity_noMVP {
     protected void initdata() {
         findViewById(R.id.iv_title_right).setVisibility(View.INVISIBLE);
         ((TextView) findViewById(R.id.tv_title)).setText("设置");
-        findViewById(R.id.iv_title_left).setOnClickListener(v -> finish());
-        findViewById(R.id.tvidentity).setOnClickListener(v -> {
-            // The home tab answers -1 by hiding its products and opening the identity choice.
-            EventBus.getDefault().post(new MessageWarp(-1));
-            finish();
-        });
-        findViewById(R.id.tvexit).setOnClickListener(v -> {
-            showProgress();
-            new SetModel(this).exitLogin(SharedPreferencesManger.getToken(), () -> {
-                hideProgress();
+        findViewById(R.id.iv_title_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 finish();
-            });
+            }
+        });
+        findViewById(R.id.tvidentity).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The home tab answers -1 by hiding its products and opening the identity choice.
+                EventBus.getDefault().post(new MessageWarp(-1));
+                finish();
+            }
+        });
+        findViewById(R.id.tvexit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showProgress();
+                new SetModel(SetActivity.this).exitLogin(SharedPreferencesManger.getToken(), new Runnable() {
+                    @Override
+                    public void run() {
+                        hideProgress();
+                        finish();
+                    }
+                });
+            }
         });
     }
 }

@@ -22,6 +22,7 @@ import com.zalrabex.hqky.ui.ac_main.fr_user.UserFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -41,6 +42,18 @@ public class MainActivityTest extends AppTestBase {
         waitFor(() -> server.log.contains("GET OSS_STS"));
         waitFor(() -> !SharedPreferencesManger.getEndPoint().isEmpty());
         assertTrue(SharedPreferencesManger.getEndPoint().startsWith(server.url()));
+    }
+
+    @Test
+    public void recreationKeepsTheFourTabsAndTheOneShown() {
+        SharedPreferencesManger.setVersion(CheckVersion.getVersionCode(RuntimeEnvironment.getApplication()));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_user).performClick();
+        controller.recreate();
+        MainActivity activity = controller.get();
+        assertEquals(4, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.main_content).count());
+        assertTrue(activity.findViewById(R.id.tab_user).isSelected());
+        assertTrue(activity.findViewById(R.id.tvid).isShown());
     }
 
     @Test

@@ -50,8 +50,15 @@ public class FragmentOrder extends BaseFragment<OrderModel, OrderView, OrderPres
      */
     private int type = 0;
 
+    /** For the system, which recreates the fragment with its arguments. */
+    public FragmentOrder() {
+    }
+
     public FragmentOrder(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -200,6 +207,7 @@ public class FragmentOrder extends BaseFragment<OrderModel, OrderView, OrderPres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
     }
 
     @Override

@@ -22,7 +22,9 @@ import com.zalrabex.hqky.ui.ac_order_deatail.OrderDeatailActivity;
 import com.zalrabex.hqky.util.KeyConfig;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class FragmentOrderTest extends ShopTestBase {
 
@@ -46,6 +48,25 @@ public class FragmentOrderTest extends ShopTestBase {
         Intent intent = next(a, OrderDeatailActivity.class);
         assertEquals("202406010003", intent.getStringExtra(KeyConfig.orderId));
         assertEquals(2, intent.getIntExtra(KeyConfig.orderState, 0));
+    }
+
+    /** The fragment that the pager shows on this page (after recreation, the one the system restored). */
+    private static FragmentOrder shown(OrderActivity a, int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (FragmentOrder) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + index);
+    }
+
+    @Test
+    public void recreationKeepsEachTabsList() {
+        login();
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class).setup();
+        waitFor(() -> shown(controller.get(), 3).list.size() == 1);
+        controller.recreate();
+        OrderActivity a = controller.get();
+        assertEquals(6, ((SlidingTabLayout) a.findViewById(R.id.tl)).getTabCount());
+        FragmentOrder all = shown(a, 0), shipped = shown(a, 3);
+        waitFor(() -> all.list.size() == 4 && shipped.list.size() == 1);
+        assertEquals("202405200002", shipped.list.get(0).getId());
     }
 
     @Test
