@@ -3,26 +3,29 @@ package com.pubilclib;
 import android.content.Context;
 import android.text.TextUtils;
 
-import java.io.File;
-import java.util.concurrent.FutureTask;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import java.io.File;
 
 /**
- * The object storage the app keeps pictures in. init takes the endpoint and bucket from the
- * credentials that the main screen stored; keys become URLs under them.
+ * The object storage the app keeps pictures in, through the Aliyun OSS SDK. init builds the client
+ * on the endpoint and STS credentials that the main screen stored; keys become URLs under the
+ * endpoint and bucket.
  */
 public class OSSManger {
     private static String bucketUrl = "";
-    private static OkHttpClient client;
+    private static OSS oss;
 
     public static void init(Context context) {
         bucketUrl = SharedPreferencesManger.getEndPoint() + "/" + SharedPreferencesManger.getBucketName() + "/";
-        client = new OkHttpClient();
+        oss = new OSSClient(context, SharedPreferencesManger.getEndPoint(), new OSSStsTokenCredentialProvider(
+                SharedPreferencesManger.getAccessKeyId(), SharedPreferencesManger.getAccessKeySecret(),
+                SharedPreferencesManger.getSecurityToken()));
     }
 
     /** The URL an object key is served at; an empty key stays empty. */
@@ -35,29 +38,21 @@ public class OSSManger {
 
     /**
      * Stores the file under the key and waits for the answer: 200 when stored, -2 when there is no
-     * such file, else the storage's status (-1 when it can't be reached).
+     * such file, else the storage's status (-1 when it can't be reached). The SDK runs the request
+     * on its own threads, so callers may be on the main thread.
      */
     public static int uploadSync(String key, String localPath) {
-        File file = localPath == null ? null : new File(localPath);
-        if (file == null || !file.isFile()) {
+        if (localPath == null || !new File(localPath).isFile()) {
             return -2;
         }
-        Request request = new Request.Builder()
-                .url(preURL(key))
-                .header("x-oss-security-token", SharedPreferencesManger.getSecurityToken())
-                .put(RequestBody.create(MediaType.parse("application/octet-stream"), file))
-                .build();
-        // Callers are on the main thread, where Android refuses network calls: the upload runs on
-        // a worker and is waited for.
-        FutureTask<Integer> upload = new FutureTask<>(() -> {
-            try (Response response = client.newCall(request).execute()) {
-                return response.code();
-            }
-        });
-        new Thread(upload).start();
+        if (oss == null) {
+            return -1;
+        }
         try {
-            return upload.get();
-        } catch (Exception e) {
+            return oss.putObject(new PutObjectRequest(SharedPreferencesManger.getBucketName(), key, localPath)).getStatusCode();
+        } catch (ServiceException e) {
+            return e.getStatusCode();
+        } catch (ClientException e) {
             e.printStackTrace();
             return -1;
         }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.zalrabex.hqky.standin.StandInServer;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -40,8 +41,9 @@ public abstract class AppTestBase {
     /**
      * Robolectric creates the application anew for each test in one process, so static state of
      * one test is put back as a new process has it: Glide's (HXYKApp sets its view tag id once per
-     * process), EventBus's (activities and sticky events), and ButterKnife's click debouncing, which
-     * a task on the main looper turns back on.
+     * process), EventBus's (activities and sticky events), ButterKnife's click debouncing, which
+     * a task on the main looper turns back on, and the picture selector's guard against a second
+     * open within 800 ms, which would read the clock that starts anew each test.
      */
     @After
     public void forgetProcessState() throws Exception {
@@ -52,6 +54,9 @@ public abstract class AppTestBase {
         Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         tagUsed.setAccessible(true);
         tagUsed.set(null, false);
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.set(null, 0L);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

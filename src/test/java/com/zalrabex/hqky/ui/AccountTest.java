@@ -247,22 +247,39 @@ public class AccountTest extends AppTestBase {
         assertEquals("newpass1", user(NEW_PHONE).get("password").getAsString());
     }
 
-    @Test
-    public void avatarIsUploadedSetAndShownOnUserTab() throws Exception {
-        logIn();
-        MainActivity m = userTab();
+    /** Picks a new avatar with these bytes on the logged-in user tab. */
+    private static void pickAvatar(MainActivity m, byte[] bytes) throws Exception {
         waitFor(() -> "张三".equals(text(m, R.id.tvid)));
         started(m);
         click(m, R.id.civava);
         Intent pick = shadowOf(m).getNextStartedActivity();
         File image = File.createTempFile("ava", ".png");
-        byte[] bytes = {1, 2, 3};
         Files.write(image.toPath(), bytes);
         LocalMedia media = new LocalMedia(image.getPath(), 0, false, 0, 1, PictureMimeType.ofImage());
         shadowOf(m).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    @Test
+    public void avatarIsUploadedSetAndShownOnUserTab() throws Exception {
+        logIn();
+        byte[] bytes = {1, 2, 3};
+        pickAvatar(userTab(), bytes);
         waitFor(() -> SharedPreferencesManger.getPortrait().endsWith("/1-ava"));
         assertArrayEquals(bytes, server.objects.get("1-ava"));
         assertEquals("1-ava", user(PHONE).get("portrait").getAsString());
+    }
+
+    @Test
+    public void avatarSignedWithCredentialsTheStorageDoesNotHoldIsRefused() throws Exception {
+        logIn();
+        MainActivity m = userTab();
+        waitFor(() -> "张三".equals(text(m, R.id.tvid)));
+        server.storageKeys.replaceAll((id, keys) -> new String[]{"another secret", keys[1]});
+        ShadowToast.reset();
+        pickAvatar(m, new byte[]{1, 2, 3});
+        waitFor(() -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.objects.isEmpty());
+        assertTrue(user(PHONE).get("portrait").getAsString().isEmpty());
     }
 
     @Test

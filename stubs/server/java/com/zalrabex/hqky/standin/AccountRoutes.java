@@ -1,4 +1,4 @@
-// Stand-in server routes: accounts (SMS codes, register, log in and out, edits), storage credentials and the object storage.
+// Stand-in server routes: accounts (SMS codes, register, log in and out, edits).
 package com.zalrabex.hqky.standin;
 
 import com.google.gson.JsonArray;
@@ -107,27 +107,6 @@ class AccountRoutes implements StandInServer.Routes {
         s.route("POST", "edit_device_token", r -> {
             r.user().addProperty("deviceToken", r.param("deviceToken"));
             return null;
-        });
-        s.route("GET", "OSS_STS", r -> {
-            JsonObject sts = new JsonObject();
-            sts.addProperty("accessKeyId", "standin");
-            sts.addProperty("accessKeySecret", UUID.randomUUID().toString());
-            sts.addProperty("bucketName", "bucket");
-            sts.addProperty("endPoint", s.url() + "oss");
-            sts.addProperty("expiration", "2099-12-31T00:00:00Z");
-            sts.addProperty("securityToken", UUID.randomUUID().toString());
-            return sts;
-        });
-        s.route("PUT", "oss/bucket/**", r -> {
-            s.objects.put(r.vars.get("**"), r.body);
-            return new byte[0];
-        });
-        s.route("GET", "oss/bucket/**", r -> {
-            byte[] object = s.objects.get(r.vars.get("**"));
-            if (object == null) {
-                throw new StandInServer.Reply(404, "no such object", 404);
-            }
-            return object;
         });
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class StandInServer {
     /** A handler for one method and path pattern; path parts in braces are variables. */
     public interface Route {
-        Object handle(Request request) throws Reply;
+        Object handle(Request request) throws Exception;
     }
 
     /** An area's set of routes. */
@@ -55,19 +56,33 @@ public class StandInServer {
         }
     }
 
-    /** One request: parameters from the query and a form body, path variables, the caller. */
+    /** A reply outside the app's protocol (the object storage's): status, headers and body as given. */
+    public static class Raw {
+        public final int status;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+        public final byte[] body;
+
+        public Raw(int status, byte[] body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** One request: parameters from the query and a form body, path variables, headers, the caller. */
     public class Request {
         public final String method;
         public final String path;
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, String> vars = new HashMap<>();
         public final byte[] body;
+        public final Headers headers;
         final String authorization;
 
-        Request(String method, String path, String authorization, byte[] body) {
+        Request(String method, String path, Headers headers, byte[] body) {
             this.method = method;
             this.path = path;
-            this.authorization = authorization;
+            this.headers = headers;
+            this.authorization = headers.getFirst("Authorization");
             this.body = body;
         }
 
@@ -119,6 +134,8 @@ public class StandInServer {
     public final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     /** Stored objects by key (the object storage). */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** The storage's credentials, handed out by OSS_STS: key id to {secret, security token}. */
+    public final Map<String, String[]> storageKeys = new ConcurrentHashMap<>();
     /** Every request received, as "METHOD path?query", newest last. */
     public final List<String> log = new CopyOnWriteArrayList<>();
     private final Map<String, Route> routes = new LinkedHashMap<>();
@@ -137,6 +154,7 @@ public class StandInServer {
         new AddressRoutes().register(this);
         new PostRoutes().register(this);
         new ShopRoutes().register(this);
+        new StorageRoutes().register(this);
     }
 
     public static StandInServer start() throws IOException {
@@ -170,6 +188,7 @@ public class StandInServer {
         }
         tokens.clear();
         objects.clear();
+        storageKeys.clear();
         log.clear();
     }
 
@@ -183,8 +202,7 @@ public class StandInServer {
         String query = exchange.getRequestURI().getRawQuery();
         byte[] body = readAll(exchange.getRequestBody());
         log.add(method + " " + URLDecoder.decode(path, "UTF-8") + (query == null ? "" : "?" + URLDecoder.decode(query, "UTF-8")));
-        Request request = new Request(method, URLDecoder.decode(path, "UTF-8"),
-                exchange.getRequestHeaders().getFirst("Authorization"), body);
+        Request request = new Request(method, URLDecoder.decode(path, "UTF-8"), exchange.getRequestHeaders(), body);
         parseForm(query, request.params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -204,6 +222,11 @@ public class StandInServer {
                 synchronized (this) {
                     result = route.handle(request);
                 }
+                if (result instanceof Raw) {
+                    ((Raw) result).headers.forEach(exchange.getResponseHeaders()::set);
+                    send(exchange, ((Raw) result).status, ((Raw) result).body);
+                    return;
+                }
                 if (result instanceof byte[]) {
                     send(exchange, 200, (byte[]) result);
                     return;
@@ -215,7 +238,7 @@ public class StandInServer {
                 status = r.status;
                 reply.addProperty("code", r.code);
                 reply.addProperty("msg", r.getMessage());
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 reply.addProperty("code", 500);
                 reply.addProperty("msg", String.valueOf(e));
