@@ -21,7 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Logs the catalogue's user 1 in through the stand-in's token table, for the shop screens' tests. */
 public abstract class ShopTestBase extends AppTestBase {
@@ -59,15 +66,25 @@ public abstract class ShopTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The confirm-order intent for the stand-in's merchandise, with quantities[i][j] for product i's device j. */
+    /**
+     * The confirm-order intent for the merchandise that the stand-in offers the logged-in user, with
+     * quantities[i][j] for product i's device j.
+     */
     protected static Intent confirmIntent(int[]... quantities) {
-        ShopCarBean.ResultBean[] items = new Gson().fromJson(server.data.get("merchandise"), ShopCarBean.ResultBean[].class);
+        List<ShopCarBean.ResultBean> items;
+        Request merchandise = new Request.Builder().url(server.url() + "merchandise")
+                .header("Authorization", "Bearer " + SharedPreferencesManger.getToken()).build();
+        try (Response reply = new OkHttpClient().newCall(merchandise).execute()) {
+            items = new Gson().fromJson(reply.body().string(), ShopCarBean.class).getResult();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         ArrayList<ShopCarBean.ResultBean> paylist = new ArrayList<>();
         for (int i = 0; i < quantities.length; i++) {
             for (int j = 0; j < quantities[i].length; j++) {
-                items[i].getBizDeviceList().get(j).setNum(quantities[i][j]);
+                items.get(i).getBizDeviceList().get(j).setNum(quantities[i][j]);
             }
-            paylist.add(items[i]);
+            paylist.add(items.get(i));
         }
         return new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra(KeyConfig.paylist, paylist);
     }

@@ -142,7 +142,7 @@ class DeviceRoutes implements StandInServer.Routes {
         return user.get("id").getAsString();
     }
 
-    private static String owner(JsonObject device) {
+    static String owner(JsonObject device) {
         return device.has("owner") ? device.get("owner").getAsString() : null;
     }
 

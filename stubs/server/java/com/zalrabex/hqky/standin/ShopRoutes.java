@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * From shop.json: "merchandise" (each with the devices it is sold for) and "orders" (each with
- * "userId"). Order status: 1 unpaid, 2 to ship, 3 shipped, 4 done, 5 cancelled, 7 after-sale,
+ * From shop.json: "merchandise", each offered for the caller's own devices, and "orders" (each
+ * with "userId"). Order status: 1 unpaid, 2 to ship, 3 shipped, 4 done, 5 cancelled, 7 after-sale,
  * 8 refunded. Nothing here takes a payment: a new order stays unpaid.
  */
 class ShopRoutes implements StandInServer.Routes {
@@ -26,8 +26,14 @@ class ShopRoutes implements StandInServer.Routes {
     @Override
     public void register(StandInServer s) {
         s.route("GET", "merchandise", r -> {
-            r.user();
-            return s.data.getAsJsonArray("merchandise");
+            JsonArray devices = devicesOf(s, r.user());
+            JsonArray products = new JsonArray();
+            for (JsonElement e : s.data.getAsJsonArray("merchandise")) {
+                JsonObject product = e.getAsJsonObject().deepCopy();
+                product.add("bizDeviceList", devices);
+                products.add(product);
+            }
+            return products;
         });
         s.route("POST", "order", r -> create(s, r));
         s.route("GET", "order", r -> {
@@ -122,7 +128,7 @@ class ShopRoutes implements StandInServer.Routes {
             JsonArray devices = new JsonArray();
             for (JsonElement d : item.getAsJsonArray("deviceQuantity")) {
                 JsonObject dq = d.getAsJsonObject(), device = null;
-                for (JsonElement b : product.getAsJsonArray("bizDeviceList")) {
+                for (JsonElement b : devicesOf(s, user)) {
                     if (b.getAsJsonObject().get("id").getAsString().equals(dq.get("deviceId").getAsString())) {
                         device = b.getAsJsonObject();
                     }
@@ -195,6 +201,24 @@ class ShopRoutes implements StandInServer.Routes {
         JsonObject result = new JsonObject();
         result.add("id", o.get("id"));
         return result;
+    }
+
+    /**
+     * The devices the user buys for, as {id, sn}: those bound to them in 我的设备. A device that a
+     * main account granted to a sub-account stays its owner's to buy for.
+     */
+    private static JsonArray devicesOf(StandInServer s, JsonObject user) {
+        JsonArray devices = new JsonArray();
+        for (JsonElement e : s.data.getAsJsonArray("devices")) {
+            JsonObject d = e.getAsJsonObject();
+            if (user.get("id").getAsString().equals(DeviceRoutes.owner(d))) {
+                JsonObject row = new JsonObject();
+                row.add("id", d.get("id"));
+                row.add("sn", d.get("sn"));
+                devices.add(row);
+            }
+        }
+        return devices;
     }
 
     private static boolean empty(String v) {

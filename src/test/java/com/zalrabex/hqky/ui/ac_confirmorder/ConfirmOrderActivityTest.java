@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmOrderActivityTest extends ShopTestBase {
 
-    /** Opens the screen for 2 of product 1 (device 101) and 1 of product 2 (device 104), waits for the address. */
+    /** Opens the screen for 2 of product 1 (device 101) and 1 of product 2 (device 102), waits for the address. */
     private ConfirmOrderActivity open() {
         login();
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, confirmIntent(new int[]{2, 0, 0}, new int[]{0, 1}));

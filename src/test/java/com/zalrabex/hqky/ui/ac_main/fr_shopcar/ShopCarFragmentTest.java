@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ShopCarFragmentTest extends ShopTestBase {
@@ -74,6 +76,34 @@ public class ShopCarFragmentTest extends ShopTestBase {
         assertEquals(2, paylist.size());
         assertEquals(2, paylist.get(0).getBizDeviceList().get(0).getNum());
         assertEquals(1, paylist.get(1).getBizDeviceList().get(1).getNum());
+    }
+
+    /** The SNs that the cart offers for this product, in its device dialog. */
+    private static List<String> offered(View cart, int product) {
+        ListView list = cart.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getCount() == 2);
+        shadowOf(list).performItemClick(product);
+        ListView devices = ShadowDialog.getLatestDialog().findViewById(R.id.listview1);
+        List<String> sns = new ArrayList<>();
+        for (int i = 0; i < devices.getCount(); i++) {
+            sns.add(((TextView) devices.getAdapter().getView(i, null, devices).findViewById(R.id.tv1)).getText().toString());
+        }
+        return sns;
+    }
+
+    @Test
+    public void eachUserIsOfferedTheirOwnDevices() {
+        server.tokens.put("t2", server.data.getAsJsonArray("users").get(1).getAsJsonObject());
+        SharedPreferencesManger.setToken("t2");
+        View cart = openCart(main());
+        assertEquals(Collections.singletonList("HQ2001"), offered(cart, 0));
+        assertEquals(Collections.singletonList("HQ2001"), offered(cart, 1));
+        login();
+        List<String> own = new ArrayList<>();
+        for (int n = 1001; n <= 1011; n++) {
+            own.add("HQ" + n);
+        }
+        assertEquals(own, offered(openCart(main()), 1));
     }
 
     @Test
