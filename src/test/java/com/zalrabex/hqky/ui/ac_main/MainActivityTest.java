@@ -41,7 +41,7 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(activity.findViewById(R.id.tab_user).isSelected());
         waitFor(() -> server.log.contains("GET OSS_STS"));
         waitFor(() -> !SharedPreferencesManger.getEndPoint().isEmpty());
-        assertTrue(SharedPreferencesManger.getEndPoint().startsWith(server.url()));
+        assertEquals(server.url(), SharedPreferencesManger.getEndPoint() + "/");
     }
 
     @Test
