@@ -47,7 +47,16 @@ public abstract class AppTestBase {
      */
     @After
     public void forgetProcessState() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        // Replies still on their way would run on the main looper at the next test's start: wait
+        // until a tenth of a second passes with nothing being answered and no new request.
+        boolean busy;
+        int seen;
+        do {
+            busy = server.busy();
+            seen = server.log.size();
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (busy || server.busy() || server.log.size() != seen);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

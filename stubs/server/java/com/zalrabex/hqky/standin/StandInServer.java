@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Routes are registered per area ({@link Routes}); each computes its reply from the request and the
@@ -138,6 +139,8 @@ public class StandInServer {
     public final Map<String, String[]> storageKeys = new ConcurrentHashMap<>();
     /** Every request received, as "METHOD path?query", newest last. */
     public final List<String> log = new CopyOnWriteArrayList<>();
+    /** Requests received and not yet answered. */
+    private final AtomicInteger open = new AtomicInteger();
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final HttpServer http;
 
@@ -145,7 +148,14 @@ public class StandInServer {
         // Listens on the port of the app's server setting when it names one, as tests and the start do.
         int port = java.net.URI.create(System.getProperty("hqky.server", "http://127.0.0.1:0/")).getPort();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", Math.max(port, 0)), 0);
-        http.createContext("/", this::serve);
+        http.createContext("/", exchange -> {
+            open.incrementAndGet();
+            try {
+                serve(exchange);
+            } finally {
+                open.decrementAndGet();
+            }
+        });
         reset();
         new AccountRoutes().register(this);
         new ContentRoutes().register(this);
@@ -161,6 +171,11 @@ public class StandInServer {
         StandInServer server = new StandInServer();
         server.http.start();
         return server;
+    }
+
+    /** Whether a request is being answered. */
+    public boolean busy() {
+        return open.get() > 0;
     }
 
     public void stop() {
