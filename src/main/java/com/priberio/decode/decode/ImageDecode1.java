@@ -68,7 +68,7 @@ public class ImageDecode1 {
     private int pendingCount = 0;
     private int retryCount = 0;
 
-    private static ImageDecode1 instance; //单例
+    private static volatile ImageDecode1 instance; //单例
     private BarcodeFormat barcodeFormat; //条码格式
     private ScanResult scanResult; //扫码结果信息
 
@@ -394,13 +394,12 @@ public class ImageDecode1 {
      * @param scanType 扫码类型
      */
     public void postResultText(String result, int state, int scanType) {
-        // Every post reuses one ScanResult and the message holds that reference, so a queued
-        // message shows the latest post's fields. testInfo is not touched here, so a value set by
-        // onTestResult stays on later results.
-        this.scanResult.result = result;
-        this.scanResult.state = state;
-        this.scanResult.scanType = scanType;
-        sendResult(this.scanResult);
+        // Each post sends its own ScanResult, so a queued message keeps its fields.
+        ScanResult scanResult = new ScanResult();
+        scanResult.result = result;
+        scanResult.state = state;
+        scanResult.scanType = scanType;
+        sendResult(scanResult);
     }
 
     /**
@@ -411,10 +410,11 @@ public class ImageDecode1 {
      * @param scanType 扫码类型
      */
     public void onDecodeResult(int state, String result, int scanType) {
-        this.scanResult.result = result;
-        this.scanResult.state = state;
-        this.scanResult.scanType = scanType;
-        sendResult(this.scanResult);
+        ScanResult scanResult = new ScanResult();
+        scanResult.result = result;
+        scanResult.state = state;
+        scanResult.scanType = scanType;
+        sendResult(scanResult);
     }
 
     /**
@@ -425,11 +425,12 @@ public class ImageDecode1 {
      * @param testInfo 测试信息
      */
     public void onTestResult(int state, String result, int scanType, TestInfo testInfo) {
-        this.scanResult.result = result;
-        this.scanResult.state = state;
-        this.scanResult.scanType = scanType;
-        this.scanResult.testInfo = testInfo;
-        sendResult(this.scanResult);
+        ScanResult scanResult = new ScanResult();
+        scanResult.result = result;
+        scanResult.state = state;
+        scanResult.scanType = scanType;
+        scanResult.testInfo = testInfo;
+        sendResult(scanResult);
     }
 
     /**

@@ -115,9 +115,9 @@ public class PriberioScanManage extends Scan implements AdditionScatteredMessage
     @Override
     @NotProguard
     public void unRegisterScanListerer(OnScanListener onScanListener) {
-        // Only clears the stored reference. The argument is ignored, and a listener already handed
-        // to the camera agent stays set there.
+        // Clears the stored reference and the camera agent's. The argument is ignored.
         mOnScanListener = null;
+        setOnScanListener(null);
     }
 
     @Override

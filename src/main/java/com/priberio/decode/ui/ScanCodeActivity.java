@@ -229,6 +229,8 @@ public class ScanCodeActivity extends CameraBaseActivity implements View.OnClick
         }
 
         if (result.substring(0, 4).equals("http")) {
+            // The device details go only to the portal; other sites get the link as scanned.
+            String link = result;
             String lon = Constants.LocationInfo.longitude + "";
             String lat = Constants.LocationInfo.latitude + "";
             if (result.contains("?")) {
@@ -244,7 +246,7 @@ public class ScanCodeActivity extends CameraBaseActivity implements View.OnClick
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(result));
+                intent.setData(Uri.parse(link));
                 startActivity(intent);
             }
         } else {

@@ -89,6 +89,15 @@ public class ImageDecode1Test extends AppTestBase {
     }
 
     @Test
+    public void resultsPostedBeforeTheFirstIsHandledKeepTheirOwnText() {
+        decode(2, ScanFrames.frame(640, 480));
+        decoder.postResultText("first", 1, 2);
+        decoder.postResultText("second", 1, 2);
+        waitFor(() -> listener.calls.size() == 2);
+        assertEquals(Arrays.asList("qr 1: first", "qr 1: second"), listener.calls);
+    }
+
+    @Test
     public void onlyTheCodeInsideTheScanFrameIsRead() throws Exception {
         ScreenInfo screen = new ScreenInfo();
         // A portrait preview over the 640x480 sensor frame, turned 90°: an off-centre frame, taller

@@ -56,4 +56,15 @@ public class ScanCodeActivityTest extends AppTestBase {
         assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals(web.getString(R.string.string_product_info), ((TextView) web.findViewById(R.id.tv_title)).getText());
     }
+
+    @Test
+    public void qrLinkToAnotherSiteOpensAsScannedWithoutDeviceDetails() throws Exception {
+        ScanCodeActivity activity = open();
+        activity.findViewById(R.id.tbtn_qr_code).performClick();
+        ScanFrames.preview(camera, "https://shop.example/item?id=7");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://shop.example/item?id=7", page.getDataString());
+    }
 }

@@ -138,6 +138,8 @@ public class CameraOneManager implements TextureView.SurfaceTextureListener, Cam
             camera.setPreviewCallback(previewCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            // A camera opened or kept for this preview is not held after a failure.
+            releaseCamera();
         }
 
     }
@@ -492,12 +494,14 @@ public class CameraOneManager implements TextureView.SurfaceTextureListener, Cam
                 camera.setOneShotPreviewCallback(null);
                 camera.autoFocus(null);
                 camera.stopPreview();
-                camera.release();
-                // Clearing the reference lets the next startPreview open the camera again.
-                camera = null;
-                SDKConfig.camera1Size = null;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Released even when a call above fails. Clearing the reference lets the next
+                // startPreview open the camera again.
+                camera.release();
+                camera = null;
+                SDKConfig.camera1Size = null;
             }
         }
     }

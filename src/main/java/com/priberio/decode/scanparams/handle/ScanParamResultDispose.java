@@ -127,6 +127,7 @@ public class ScanParamResultDispose {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                reportError(-1, "网络异常", type);
             }
 
             @Override

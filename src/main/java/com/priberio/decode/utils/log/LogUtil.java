@@ -35,7 +35,8 @@ public class LogUtil {
         if (info == null)
             return;
         // The flag is set before setup runs, so setup is tried only once. If the directory or file
-        // cannot be created, the writer stays null and every later message is silently dropped.
+        // cannot be created or opened, the writer stays null and every later message is silently
+        // dropped.
         if (!isInit) {
             isInit = true;
             if (file == null) {
@@ -57,6 +58,7 @@ public class LogUtil {
                     stream = new FileOutputStream(file, true);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     outputStreamWriter = new OutputStreamWriter(stream, "utf-8");
@@ -99,6 +101,14 @@ public class LogUtil {
         }
         if (!result)
             return false;
+        // The writer on the deleted file is closed before the new one replaces it.
+        if (outputStreamWriter != null) {
+            try {
+                outputStreamWriter.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         try {
             stream = new FileOutputStream(file, true);
         } catch (FileNotFoundException e) {
@@ -106,7 +116,7 @@ public class LogUtil {
             return false;
         }
         try {
-            outputStreamWriter = new OutputStreamWriter(stream, "GBK");
+            outputStreamWriter = new OutputStreamWriter(stream, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return false;
@@ -168,7 +178,7 @@ public class LogUtil {
                     e.printStackTrace();
                 }
                 try {
-                    outputStreamWriter = new OutputStreamWriter(stream, "GBK");
+                    outputStreamWriter = new OutputStreamWriter(stream, "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
