@@ -24,6 +24,8 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StandInServer server;
+    /** Whether this test changed a route or stopped the stand-in: a new one takes over after it. */
+    private static boolean replaced;
 
     /** Before the class, so that it runs before the application of the first test starts. */
     @BeforeClass
@@ -47,16 +49,13 @@ public abstract class AppTestBase {
      */
     @After
     public void forgetProcessState() throws Exception {
-        // Replies still on their way would run on the main looper at the next test's start: wait
-        // until a tenth of a second passes with nothing being answered and no new request.
-        boolean busy;
-        int seen;
-        do {
-            busy = server.busy();
-            seen = server.log.size();
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (busy || server.busy() || server.log.size() != seen);
+        // Replies still on their way would run on the main looper at the next test's start.
+        settle();
+        if (replaced) {
+            server.stop();
+            server = StandInServer.start();
+            replaced = false;
+        }
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -66,6 +65,34 @@ public abstract class AppTestBase {
         Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastOpen.setAccessible(true);
         lastOpen.set(null, 0L);
+    }
+
+    /** Runs the main looper until a tenth of a second passes with nothing being answered and no new request. */
+    protected static void settle() {
+        boolean busy;
+        int seen;
+        do {
+            busy = server.busy();
+            seen = server.log.size();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (busy || server.busy() || server.log.size() != seen);
+    }
+
+    /** Answers the stand-in's route (method and path pattern) this way until the test ends. */
+    protected static void answer(String method, String pattern, StandInServer.Route route) {
+        replaced = true;
+        server.route(method, pattern, route);
+    }
+
+    /** Stops the stand-in, so that every request fails to connect, until the test ends. */
+    protected static void disconnect() {
+        replaced = true;
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

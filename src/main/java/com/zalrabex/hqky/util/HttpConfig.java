@@ -23,7 +23,7 @@ public interface HttpConfig {
     /**
      * 服务器地址
      */
-    String hostname = "http://api.example:11002/";
+    String hostname = "https://api.example:11002/";
 
     String url_vorifycode = "auth/send_sms";
     String url_vorifycodexy = "auth/validate_code";

@@ -24,6 +24,7 @@ import com.zalrabex.hqky.bean.MessageWarp;
 import com.zalrabex.hqky.tool.CheckVersion;
 import com.zalrabex.hqky.ui.ac_addressmanger.AddressMangerActivity;
 import com.zalrabex.hqky.ui.ac_chooseidentity.ChoosIdentityActivity;
+import com.zalrabex.hqky.ui.ac_forgetpass.FPWModelImpl;
 import com.zalrabex.hqky.ui.ac_forgetpass.ForgetPWActivity;
 import com.zalrabex.hqky.ui.ac_invoice.InVoiceActivity;
 import com.zalrabex.hqky.ui.ac_login.LoginActivity;
@@ -50,6 +51,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -213,7 +215,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void resetWithWrongSmsCodeFails() {
+    public void resetWithWrongSmsCodeOrNoNetworkFails() {
         ForgetPWActivity a = start(ForgetPWActivity.class);
         smsCode(a, PHONE);
         String sent = text(a, R.id.login_yzm);
@@ -223,6 +225,12 @@ public class AccountTest extends AppTestBase {
         assertEquals("重置密码失败", clickToast(a, R.id.btreg));
         assertEquals(PASS, user(PHONE).get("password").getAsString());
         assertFalse(server.log.contains("POST auth/find_password"));
+        // The check's own thread ends once it has handed the failure on.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> Arrays.stream(t.getStackTrace())
+                .anyMatch(f -> f.getClassName().startsWith(FPWModelImpl.class.getName()))));
+
+        disconnect();
+        assertEquals("网络连接失败", clickToast(a, R.id.btreg));
     }
 
     @Test

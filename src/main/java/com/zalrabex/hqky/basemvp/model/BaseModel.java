@@ -18,7 +18,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public abstract class BaseModel {
     /** The server's address: the setting hqky.server, else the production address. */
-    public static final String SERVER_URL = System.getProperty("hqky.server", "http://api-server.example:11002/");
+    public static final String SERVER_URL = System.getProperty("hqky.server", "https://api-server.example:11002/");
     protected String TAG = "BaseModel";
     protected String msg = "网络连接失败";
     protected OkHttpClient client;

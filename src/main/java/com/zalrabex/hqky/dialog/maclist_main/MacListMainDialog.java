@@ -75,6 +75,8 @@ public class MacListMainDialog extends Dialog {
     private Gson gson;
     private MacPageBean bean;
     private String msg="网络连接失败";
+    /** The request in flight: a new search or closing the dialog drops its reply. */
+    private Disposable request;
     public MacListMainDialog(Context context, int themeResId, PriorityListener listener) {
         super(context, themeResId);
 
@@ -102,6 +104,7 @@ public class MacListMainDialog extends Dialog {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (request != null) request.dispose();
                 current=1;
                 pages=1;
                 first=true;
@@ -181,6 +184,7 @@ public class MacListMainDialog extends Dialog {
                 @Override
                 public void onSubscribe(Disposable d) {
                     mDisposable=d;
+                    request=d;
                 }
 
                 @Override
@@ -196,6 +200,7 @@ public class MacListMainDialog extends Dialog {
 
                         }else if(code==2000||code==2001||code==2002||code==2003||code==2004||code==1008){
                             msg="此账号请重新登录";
+                            onError(new RuntimeException("error"));
                         }else {
                             msg="网络连接失败";
                             onError(new RuntimeException("error"));
@@ -278,7 +283,7 @@ public class MacListMainDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        mlist=null;
+        if (request != null) request.dispose();
     }
 
     public interface PriorityListener {

@@ -46,6 +46,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -313,7 +314,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderModel, Confir
             }
             midb.setDeviceQuantity(dqbl);
             mlistc.add(midb);
-            total = total + (intxq * mlist.get(i).getUnitPrice());
+            // Summed in decimal, so three units at 19.9 make 59.7.
+            total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(mlist.get(i).getUnitPrice()).multiply(BigDecimal.valueOf(intxq))).doubleValue();
         }
         // Built once here and sent unchanged when the order is committed.
         merchandiseJSON = new Gson().toJson(mlistc);

@@ -1,7 +1,6 @@
 package com.zalrabex.hqky.ui.ac_forgetpass;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.apkfuns.logutils.LogUtils;
 import com.zalrabex.hqky.basemvp.model.BaseModel;
@@ -16,11 +15,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -73,7 +74,8 @@ public class FPWModelImpl extends BaseModel implements FPWModel {
                           @Override
                           public void onError(Throwable e) {
                               LogUtils.e(e.getMessage());
-                              listener.onvercodeFail(msg);
+                              // A failed connection or HTTP status has set no msg of its own.
+                              listener.onvercodeFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                               mDisposable.dispose();
                           }
 
@@ -107,7 +109,8 @@ public class FPWModelImpl extends BaseModel implements FPWModel {
     @Override
     public void fpw(final String phone, final String code, final String password, final CallBack listener) {
         // The check call runs first, and the reset request is sent only if its HTTP status is
-        // successful. execute blocks, so the check runs on a new thread instead of the caller's.
+        // successful. execute blocks, so the check runs on a new thread instead of the caller's;
+        // its failures are handed to the listener on the main thread.
         Call call = httpConfigsync.xycode(phone, code, 1);
         new Thread(new Runnable() {
             @Override
@@ -118,9 +121,12 @@ public class FPWModelImpl extends BaseModel implements FPWModel {
                     // request is never sent.
                     if (!execute.isSuccessful()) {
                         LogUtils.w(execute.errorBody().string());
-                        Looper.prepare();
-                        listener.onfpwFail("重置密码失败");
-                        Looper.loop();
+                        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onfpwFail("重置密码失败");
+                            }
+                        });
                         return;
                     }
 
@@ -165,7 +171,7 @@ public class FPWModelImpl extends BaseModel implements FPWModel {
 
                                   @Override
                                   public void onError(Throwable e) {
-                                      listener.onvercodeFail(msg);
+                                      listener.onfpwFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                                       mDisposable.dispose();
                                   }
 
@@ -189,9 +195,14 @@ public class FPWModelImpl extends BaseModel implements FPWModel {
                                   }
                               });
                 } catch (Exception e) {
-                    // Exceptions from the blocking call or from reading the body are only printed,
-                    // and no listener callback runs.
+                    // The blocking call or reading the body failed, e.g. with no network.
                     e.printStackTrace();
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onfpwFail("网络连接失败");
+                        }
+                    });
                 }
             }
         }).start();

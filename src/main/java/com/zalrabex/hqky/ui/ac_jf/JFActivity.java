@@ -126,11 +126,12 @@ public class JFActivity extends BaseActivity<PageModel, PageView, PagePresent> i
             list=daibanBean.getResult().getRecords();
             itemAdapter=new ItemAdapter(this,list);
             listview.setAdapter(itemAdapter);
+            // The first page that arrives may answer a load-more, when the first fetch failed.
+            refreshLayout.finishLoadMore();
         }else{
             list.addAll(daibanBean.getResult().getRecords());
             itemAdapter.notifyDataSetChanged();
-            // Load-more is finished only on the append path, because the first fetch is not
-            // started by load-more. tip finishes it on failure.
+            // tip finishes load-more on failure.
             refreshLayout.finishLoadMore();
 
         }

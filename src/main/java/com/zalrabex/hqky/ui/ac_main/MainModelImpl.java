@@ -52,10 +52,11 @@ public class MainModelImpl  extends BaseModel implements MainModel {
                     if (!response.isSuccessful()) {
                         LogUtils.w(response.errorBody().string());
                         // Looper.prepare gives this worker thread a message queue for the failure
-                        // callback. Looper.loop then blocks until that queue is quit, so the
-                        // return after it is reached only then.
+                        // callback. The queue is quit first, so Looper.loop runs what the callback
+                        // queued and returns, and the thread ends.
                         Looper.prepare();
                         listener.ongetDeviceFail("获取订购信息失败");
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                         return;
                     }
@@ -79,6 +80,7 @@ public class MainModelImpl  extends BaseModel implements MainModel {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.ongetDeviceFail("网络连接失败");
                 }
 
             }
@@ -150,9 +152,9 @@ public class MainModelImpl  extends BaseModel implements MainModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            // On error neither listener callback runs; only a warning is logged.
                             LogUtils.w(e.getMessage());
                             mDisposable.dispose();
+                            listener.ongetOSSFail("网络连接失败");
                         }
 
                         @Override

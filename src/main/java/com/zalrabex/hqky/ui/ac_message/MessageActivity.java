@@ -204,7 +204,7 @@ public class MessageActivity extends BaseActivity<MessageModel, MessageView, Mes
                 break;
             case R.id.rl1:
                 presenter.read(SharedPreferencesManger.getToken(), "1");
-                for (int i = 0; i < messageBean.getResult().size(); i++) {
+                for (int i = 0; messageBean != null && i < messageBean.getResult().size(); i++) {
                     if (messageBean.getResult().get(i).getType() == 1) {
                         messages = messageBean.getResult().get(i).getMessages();
                         intentToActivityWithSParameter(this, MessageListActivity.class, KeyConfig.messageList, (Serializable) messages);
@@ -216,7 +216,7 @@ public class MessageActivity extends BaseActivity<MessageModel, MessageView, Mes
             case R.id.rl2:
                 presenter.read(SharedPreferencesManger.getToken(), "2");
 
-                for (int i = 0; i < messageBean.getResult().size(); i++) {
+                for (int i = 0; messageBean != null && i < messageBean.getResult().size(); i++) {
                     if (messageBean.getResult().get(i).getType() == 2) {
                         messages = messageBean.getResult().get(i).getMessages();
                         intentToActivityWithSParameter(this, MessageListActivity.class, KeyConfig.messageList, (Serializable) messages);
@@ -228,7 +228,7 @@ public class MessageActivity extends BaseActivity<MessageModel, MessageView, Mes
             case R.id.rl3:
                 presenter.read(SharedPreferencesManger.getToken(), "3");
 
-                for (int i = 0; i < messageBean.getResult().size(); i++) {
+                for (int i = 0; messageBean != null && i < messageBean.getResult().size(); i++) {
                     if (messageBean.getResult().get(i).getType() == 3) {
                         messages = messageBean.getResult().get(i).getMessages();
                         intentToActivityWithSParameter(this, MessageListActivity.class, KeyConfig.messageList, (Serializable) messages);
@@ -240,7 +240,7 @@ public class MessageActivity extends BaseActivity<MessageModel, MessageView, Mes
             case R.id.rl4:
                 presenter.read(SharedPreferencesManger.getToken(), "4");
 
-                for (int i = 0; i < messageBean.getResult().size(); i++) {
+                for (int i = 0; messageBean != null && i < messageBean.getResult().size(); i++) {
                     if (messageBean.getResult().get(i).getType() == 4) {
                         messages = messageBean.getResult().get(i).getMessages();
                         intentToActivityWithSParameter(this, MessageListActivity.class, KeyConfig.messageList, (Serializable) messages);

@@ -16,10 +16,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,8 +71,8 @@ public class MPhoneModelImpl extends BaseModel implements MPhoneModel {
                             //失败
                             LogUtils.e(e.getMessage());
                             // When a non-200 response led here, msg holds the server message that
-                            // onNext set. Otherwise it keeps its earlier value.
-                            listener.onvercodeFail(msg);
+                            // onNext set. A failed connection or HTTP status gets the network text.
+                            listener.onvercodeFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
                         @Override
@@ -145,7 +148,7 @@ public class MPhoneModelImpl extends BaseModel implements MPhoneModel {
                                 public void onError(Throwable e) {
                                     //失败
                                     LogUtils.e(e.getMessage());
-                                    listener.onmphoneFail(msg);
+                                    listener.onmphoneFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                                     mDisposable.dispose();
                                 }
                                 @Override

@@ -172,9 +172,9 @@ public class MyHealthActivity extends BaseActivity<MyHealthModel, MyHealthView, 
 
     @Override
     public void getListOtherSuccess(HealthBean bean) {
-        // An empty page ends loading in the failed state. current is unchanged, so the next load
-        // asks for the same page.
-        if (bean.getResult().getRecords().size()>0){
+        // A null or empty page ends loading in the failed state. current is unchanged, so the next
+        // load asks for the same page.
+        if (bean.getResult().getRecords()!=null && bean.getResult().getRecords().size()>0){
             current = bean.getResult().getCurrent()+1;
             pages = bean.getResult().getPages();
             list.addAll(bean.getResult().getRecords());

@@ -34,11 +34,11 @@ public class MyHealthModelImpl extends BaseModel implements MyHealthModel {
     }
 
     /**
-     * Shared by every call on this instance; each is assigned only when a response carries code
-     * 200.
+     * Shared by every call on this instance; assigned only when a response carries code 200. Each
+     * list request keeps its own healthBean, so a refresh and a load-more in flight together do
+     * not hand on or rewrite each other's page.
      */
     private BaseBean baseBean = null;
-    private HealthBean healthBean = null;
 
 
     @Override
@@ -56,6 +56,7 @@ public class MyHealthModelImpl extends BaseModel implements MyHealthModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {
                         private Disposable mDisposable;
+                        private HealthBean healthBean = null;
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -105,7 +106,7 @@ public class MyHealthModelImpl extends BaseModel implements MyHealthModel {
 
                         @Override
                         public void onComplete() {
-                            // Null means no code-200 body has been parsed on this instance.
+                            // Null means no code-200 body has been parsed for this request.
                             if (healthBean == null) {
                                 mDisposable.dispose();
                                 listener.ongetListFail("网络连接失败");
@@ -116,7 +117,7 @@ public class MyHealthModelImpl extends BaseModel implements MyHealthModel {
                                 // Each avatar and picture key is replaced in place by the
                                 // OSSManger.preURL value. The adapter passes these fields to Glide
                                 // as they are.
-                                for (int i = 0; i < healthBean.getResult().getRecords().size(); i++) {
+                                for (int i = 0; healthBean.getResult().getRecords() != null && i < healthBean.getResult().getRecords().size(); i++) {
 
                                     String userPortraitUrl = OSSManger.preURL(healthBean.getResult().getRecords().get(i).getUserPortrait());
                                     healthBean.getResult().getRecords().get(i).setUserPortrait(userPortraitUrl);
@@ -158,6 +159,7 @@ public class MyHealthModelImpl extends BaseModel implements MyHealthModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {
                         private Disposable mDisposable;
+                        private HealthBean healthBean = null;
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -170,7 +172,6 @@ public class MyHealthModelImpl extends BaseModel implements MyHealthModel {
                             int code = new JsonParser().parse(StringProcess.responsetoString(value)).getAsJsonObject().get("code").getAsInt();
                             switch (code) {
                                 case 200:
-                                    // Writes the same healthBean field as getListFirst.
                                     healthBean = gson.fromJson(StringProcess.responsetoString(value), HealthBean.class);
                                     break;
                                 // 需重新登录
@@ -209,7 +210,7 @@ public class MyHealthModelImpl extends BaseModel implements MyHealthModel {
 
                                 // Same in-place rewrite of avatar and picture keys as in
                                 // getListFirst.
-                                for (int i = 0; i < healthBean.getResult().getRecords().size(); i++) {
+                                for (int i = 0; healthBean.getResult().getRecords() != null && i < healthBean.getResult().getRecords().size(); i++) {
 
                                     String userPortraitUrl = OSSManger.preURL(healthBean.getResult().getRecords().get(i).getUserPortrait());
                                     healthBean.getResult().getRecords().get(i).setUserPortrait(userPortraitUrl);

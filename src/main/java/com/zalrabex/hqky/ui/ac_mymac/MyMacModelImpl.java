@@ -15,10 +15,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
 
 /**
  * Model for the device list and for the add and delete calls. Results go into the shared fields
@@ -94,7 +97,7 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
                         public void onError(Throwable e) {
 
                             LogUtils.e(e.getMessage());
-                            listener.ongetListFail(msg);
+                            listener.ongetListFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
 
@@ -174,7 +177,7 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
                         public void onError(Throwable e) {
 
                             LogUtils.e(e.getMessage());
-                            listener.ongetListFail(msg);
+                            listener.ongetListFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
 
@@ -228,9 +231,8 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
                                     msg = "此账号请重新登录";
                                     goMain();
                                 }else{
-                                    // The generic text is used only when the msg value reads as
-                                    // null.
-                                    if (object.get("msg").getAsString() == null) {
+                                    // The generic text is used when msg is missing or null.
+                                    if (object.get("msg") == null || object.get("msg").isJsonNull()) {
                                         msg = "网络连接失败";
                                     } else {
                                         msg = object.get("msg").getAsString();
@@ -246,7 +248,7 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
                         // Unlike the list calls, this does not log the error before reporting it.
                         @Override
                         public void onError(Throwable e) {
-                            listener.onmacFail(msg);
+                            listener.onmacFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
 
@@ -301,7 +303,7 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
                                     msg = "此账号请重新登录";
                                     goMain();
                                 }else{
-                                    if (object.get("msg").getAsString() == null) {
+                                    if (object.get("msg") == null || object.get("msg").isJsonNull()) {
                                         msg = "网络连接失败";
                                     } else {
                                         msg = object.get("msg").getAsString();
@@ -319,7 +321,7 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.getMessage());
-                            listener.ondelmacFail(msg);
+                            listener.ondelmacFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
 

@@ -133,6 +133,7 @@ public class MyPublishModelImpl extends BaseModel implements MyPublishModel {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onfbFail("网络连接失败");
         }
     }
 }

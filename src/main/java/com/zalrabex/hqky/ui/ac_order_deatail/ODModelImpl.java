@@ -20,7 +20,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -94,10 +98,10 @@ public class ODModelImpl extends BaseModel implements ODModel{
 
                         @Override
                         public void onError(Throwable e) {
-                            // The stream calls this on transport errors without setting msg. The
-                            // listener then gets whatever msg last held on this model.
+                            // The stream calls this on transport errors without setting msg; the
+                            // listener then gets the network text.
                             LogUtils.w(e.getMessage());
-                            listener.ongetInfoFail(msg);
+                            listener.ongetInfoFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
 
@@ -170,7 +174,7 @@ public class ODModelImpl extends BaseModel implements ODModel{
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.w(e.getMessage());
-                            listener.oncannelFail(msg);
+                            listener.oncannelFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
 
@@ -243,9 +247,9 @@ public class ODModelImpl extends BaseModel implements ODModel{
                         @Override
                         public void onError(Throwable e) {
                             // Uses the same msg rule as getinfo: a transport error passes on
-                            // whatever msg last held.
+                            // the network text.
                             LogUtils.e(e.getMessage());
-                            listener.onpayFail(msg);
+                            listener.onpayFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
 
@@ -301,8 +305,8 @@ public class ODModelImpl extends BaseModel implements ODModel{
                                 baseBean=gson.fromJson(StringProcess.responsetoString(value),BaseBean.class);
                             }else if (code==2000||code==2001||code==2002||code==2003||code==2004||code==1008) {
                                 // Unlike getinfo, cannel and pay, sh reports failures to the
-                                // listener right here. Its onError only logs and disposes, so a
-                                // transport error calls no listener method.
+                                // listener right here. Its onError tells the listener only of a
+                                // transport error.
                                 listener.onshFail("此账号请重新登录");
                                 goMain();
                                 onError(new Throwable());
@@ -317,6 +321,9 @@ public class ODModelImpl extends BaseModel implements ODModel{
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.w(e.getMessage());
+                            if (e instanceof IOException || e instanceof HttpException) {
+                                listener.onshFail("网络连接失败");
+                            }
                             mDisposable.dispose();
                         }
 
@@ -368,7 +375,7 @@ public class ODModelImpl extends BaseModel implements ODModel{
                                 baseBean=gson.fromJson(StringProcess.responsetoString(value),BaseBean.class);
                             }else if (code==2000||code==2001||code==2002||code==2003||code==2004||code==1008) {
                                 // As in sh, the failure goes to the listener before onError, which
-                                // itself calls no listener method.
+                                // itself reports only transport errors.
                                 listener.onfinishFail("此账号请重新登录");
                                 goMain();
                                 onError(new Throwable());
@@ -383,6 +390,9 @@ public class ODModelImpl extends BaseModel implements ODModel{
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.getMessage());
+                            if (e instanceof IOException || e instanceof HttpException) {
+                                listener.onfinishFail("网络连接失败");
+                            }
                             mDisposable.dispose();
                         }
 
@@ -429,7 +439,7 @@ public class ODModelImpl extends BaseModel implements ODModel{
                                 expressBean=gson.fromJson(StringProcess.responsetoString(value),ExpressBean.class);
                             }else if (code==2000||code==2001||code==2002||code==2003||code==2004||code==1008) {
                                 // As in sh, the failure goes to the listener directly, and onError
-                                // only logs and disposes.
+                                // reports only transport errors.
                                 listener.ongetExpressFail("此账号请重新登录");
                                 goMain();
                                 onError(new Throwable());
@@ -443,6 +453,9 @@ public class ODModelImpl extends BaseModel implements ODModel{
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.getMessage());
+                            if (e instanceof IOException || e instanceof HttpException) {
+                                listener.ongetExpressFail("网络连接失败");
+                            }
                             mDisposable.dispose();
                         }
 

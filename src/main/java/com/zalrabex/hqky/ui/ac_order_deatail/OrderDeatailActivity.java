@@ -211,8 +211,9 @@ public class OrderDeatailActivity extends BaseActivity<ODModel, ODView, ODPresen
                 break;
             case R.id.tvpaytype:
                 // payTypeDialog and cannelDialog are only created in getInfoSuccess when state is
-                // 1. The tvpaytype row is only clickable in that state, because it is disabled or
-                // hidden in every other handled state.
+                // 1, so a tap before the order info arrives, or in a state that leaves the row
+                // enabled (0, 6), does nothing.
+                if (payTypeDialog == null) break;
                 WindowManager.LayoutParams wl1 = payTypeDialog.getWindow().getAttributes();
                 wl1.gravity = Gravity.BOTTOM;
                 wl1.width=WindowManager.LayoutParams.MATCH_PARENT;
@@ -552,12 +553,11 @@ public class OrderDeatailActivity extends BaseActivity<ODModel, ODView, ODPresen
     }
 
     /**
-     * Only a null bean and a null route list are checked. The panel is shown and filled only when
-     * a route list is present.
+     * The panel is shown and filled only when a route list with at least one entry is present.
      */
     @Override
     public void getExpressSuccess(ExpressBean bean) {
-        if (bean != null&&bean.getResult().getRoute()!=null) {
+        if (bean != null&&bean.getResult().getRoute()!=null&&!bean.getResult().getRoute().isEmpty()) {
             llkd.setVisibility(View.VISIBLE);
             tvkd.setText("顺丰快递:" + bean.getResult().getMailno());
             //根据最后一条路由的操作码显示物流状态图标

@@ -16,9 +16,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
 
 /**
  * msg, gson and httpConfig are not declared here; they are inherited. Each request runs on the io
@@ -74,9 +77,9 @@ public class RegModelImpl extends BaseModel implements RegModel {
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.getMessage());
-                            // On transport errors nothing in this observer sets msg, so it carries
-                            // whatever value it held before.
-                            callBack.onvercodeFail(msg);
+                            // On transport errors nothing in this observer sets msg, so they get
+                            // the network text.
+                            callBack.onvercodeFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
 
@@ -149,7 +152,7 @@ public class RegModelImpl extends BaseModel implements RegModel {
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.getMessage());
-                            callBack.onvregFail(msg);
+                            callBack.onvregFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
 

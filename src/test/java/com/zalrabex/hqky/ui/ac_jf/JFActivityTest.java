@@ -16,6 +16,7 @@ import com.zalrabex.hqky.ShopTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class JFActivityTest extends ShopTestBase {
 
@@ -59,5 +60,20 @@ public class JFActivityTest extends ShopTestBase {
         waitFor(() -> server.log.contains("GET points_history?page=2&size=10"));
         assertEquals(3, list.getAdapter().getCount());
         assertTrue(server.log.contains("GET points_history?page=1&size=10"));
+    }
+
+    @Test
+    public void aLoadMoreAfterAFailedFirstPageEndsAndTheNextOneIsAsked() {
+        login();
+        server.tokens.remove("t1");
+        JFActivity a = start(JFActivity.class, new Intent(RuntimeEnvironment.getApplication(), JFActivity.class));
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        login();
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        ListView list = a.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter() != null);
+        refresh.autoLoadMore();
+        waitFor(() -> server.log.contains("GET points_history?page=2&size=10"));
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,15 @@ public class MessageActivityTest extends AppTestBase {
         MessageDeatailActivity detail = start(MessageDeatailActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("记得按时测量血压", text(detail, R.id.tvnr));
         assertEquals("2021-03-08 09:00:00", text(detail, R.id.tvdate));
+    }
+
+    @Test
+    public void aGroupTappedAfterTheListFailedHasNoMessages() {
+        server.tokens.clear();
+        MessageActivity messages = start(MessageActivity.class, null);
+        waitFor(() -> "此账号请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        messages.findViewById(R.id.rl1).performClick();
+        assertEquals("暂无消息", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

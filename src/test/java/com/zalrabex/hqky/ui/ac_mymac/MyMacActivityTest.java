@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrabex.hqky.DeviceTestBase;
 import com.zalrabex.hqky.R;
+import com.zalrabex.hqky.standin.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,6 +102,23 @@ public class MyMacActivityTest extends DeviceTestBase {
         add(a, "HQ1002");
         waitFor(() -> "设备已被其他用户绑定".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, requests("^POST self_device$"));
+    }
+
+    @Test
+    public void refusalsWithoutAMessageShowTheNetworkText() {
+        MyMacActivity a = open("2", false, 2);
+        answer("POST", "self_device", r -> {
+            throw new StandInServer.Reply(4001, null);
+        });
+        answer("DELETE", "self_device", r -> {
+            throw new StandInServer.Reply(4001, null);
+        });
+        add(a, "HQ3001");
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        withText(row(a, 1), "删除").performClick();
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, count(a));
     }
 
     @Test

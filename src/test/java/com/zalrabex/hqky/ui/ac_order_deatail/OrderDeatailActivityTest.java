@@ -1,6 +1,7 @@
 package com.zalrabex.hqky.ui.ac_order_deatail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,14 +10,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalrabex.hqky.R;
 import com.zalrabex.hqky.ShopTestBase;
+import com.zalrabex.hqky.dialog.PayTypeDialog;
+import com.zalrabex.hqky.standin.StandInServer;
 import com.zalrabex.hqky.ui.ac_order.OrderActivity;
 import com.zalrabex.hqky.ui.ac_webview.CusWebView;
 import com.zalrabex.hqky.util.KeyConfig;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -93,5 +98,40 @@ public class OrderDeatailActivityTest extends ShopTestBase {
         assertEquals(R.mipmap.yqs, icon(open("202405080001", 4)));
         order("202405200002").addProperty("deliveryTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         assertEquals(R.mipmap.yfh, icon(open("202405200002", 3)));
+    }
+
+    @Test
+    public void anEmptyRouteLeavesTheRoutePanelHidden() {
+        answer("GET", "order/{id}/express_info", r -> JsonParser.parseString("{'mailno':'SF1','route':[]}"));
+        OrderDeatailActivity a = open("202405200002", 3);
+        waitFor(() -> requests("GET order/202405200002/express_info") == 1);
+        settle();
+        assertEquals(View.GONE, a.findViewById(R.id.llkd).getVisibility());
+    }
+
+    @Test
+    public void thePayTypeRowDoesNothingUntilAnUnpaidOrderHasLoaded() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDeatailActivity.class)
+                .putExtra(KeyConfig.orderId, "202405200002");
+        OrderDeatailActivity a = start(OrderDeatailActivity.class, intent);
+        click(a, R.id.tvpaytype);
+        waitFor(() -> "202405200002".equals(text(a, R.id.tvidv)));
+        click(a, R.id.tvpaytype);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
+    }
+
+    @Test
+    public void failedRouteAndReceiptRequestsAreReported() {
+        answer("GET", "order/{id}/express_info", r -> {
+            throw new StandInServer.Reply(500, "busy", 500);
+        });
+        OrderDeatailActivity a = open("202405200002", 3);
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        disconnect();
+        click(a, R.id.buttonwc);
+        clickInDialog(R.id.btsure);
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

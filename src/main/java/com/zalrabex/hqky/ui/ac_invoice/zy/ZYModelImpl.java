@@ -15,9 +15,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
 
 /**
  * Network side of the special-invoice screen. Responses are handled on the main thread, and
@@ -88,9 +91,9 @@ public class ZYModelImpl extends BaseModel implements ZYModel {
 
                             LogUtils.w(e.getMessage());
 
-                            // msg is the field set in onNext. A stream error reaches here with
-                            // whatever msg last held.
-                            listener.ongetInfoFail(msg);
+                            // msg is the field set in onNext. A failed connection or HTTP status
+                            // sets none, so it gets the network text.
+                            listener.ongetInfoFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
 
                             mDisposable.dispose();
                         }
@@ -187,7 +190,7 @@ public class ZYModelImpl extends BaseModel implements ZYModel {
 
                             LogUtils.w(e.getMessage());
 
-                            listener.onsetInfoFail(msg);
+                            listener.onsetInfoFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
 
                             mDisposable.dispose();
                         }

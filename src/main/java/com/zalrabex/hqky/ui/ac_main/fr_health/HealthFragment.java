@@ -105,9 +105,13 @@ public class HealthFragment extends BaseFragment<HealthModel, HealthView, Health
         if (healthBean.getResult().getRecords().size() > 0) {
             current = healthBean.getResult().getCurrent() + 1;
             pages = healthBean.getResult().getPages();
-            // This appends to the same list the adapter holds, so notifying is enough.
-            // healthAdapter exists only after a first page with records has loaded.
+            // This appends to the same list the adapter holds, so notifying is enough. Without a
+            // first page with records (it failed or is still on its way) the adapter is made here.
             list.addAll(healthBean.getResult().getRecords());
+            if (healthAdapter == null) {
+                healthAdapter = new HealthAdapter(getActivity(), list);
+                listView.setAdapter(healthAdapter);
+            }
             healthAdapter.notifyDataSetChanged();
             refreshLayout.finishLoadMore(true);
         } else {

@@ -14,7 +14,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
 
 /**
  * Shares orderBean and msg (from BaseModel) between getListFirst and getListOther. Listener
@@ -71,7 +75,7 @@ public class OrderModelImpl extends BaseModel implements OrderModel {
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.getMessage());
-                            listener.ongetListFail(msg);
+                            listener.ongetListFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
 
@@ -141,7 +145,7 @@ public class OrderModelImpl extends BaseModel implements OrderModel {
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.getMessage());
-                            listener.ongetListFail(msg);
+                            listener.ongetListFail(e instanceof IOException || e instanceof HttpException ? "网络连接失败" : msg);
                             mDisposable.dispose();
                         }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -152,6 +153,22 @@ public class HealthCircleTest extends AppTestBase {
     }
 
     @Test
+    public void aLoadMoreAfterAFailedFirstPageShowsThePosts() {
+        // The stand-in does not know the token yet, so the first page fails.
+        SharedPreferencesManger.setToken("t1");
+        SharedPreferencesManger.setVersion(CheckVersion.getVersionCode(RuntimeEnvironment.getApplication()));
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.tab_health).performClick();
+        waitFor(() -> requests("GET tweet") == 1);
+        settle();
+        server.tokens.put("t1", server.data.getAsJsonArray("users").get(0).getAsJsonObject());
+        SharedPreferencesManger.setToken("t1");
+        ((SmartRefreshLayout) feedView(R.id.refreshLayout)).autoLoadMore();
+        ListView feed = (ListView) feedView(R.id.listView);
+        waitFor(() -> count(feed) == 3);
+    }
+
+    @Test
     public void publishStoresThePicturesAndTheFeedShowsTheNewPost() throws Exception {
         MainActivity main = startMain();
         ListView feed = (ListView) feedView(R.id.listView);
@@ -267,5 +284,18 @@ public class HealthCircleTest extends AppTestBase {
         assertEquals("删除信息成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> count(feed) == 2);
         assertEquals(1, requests("DELETE tweet/2"));
+    }
+
+    @Test
+    public void myPostsTakePagesWithoutRecords() {
+        answer("GET", "tweet", r -> new JsonObject());
+        server.tokens.put("t1", server.data.getAsJsonArray("users").get(0).getAsJsonObject());
+        SharedPreferencesManger.setToken("t1");
+        MyHealthActivity mine = start(MyHealthActivity.class, null);
+        waitFor(() -> mine.findViewById(R.id.lll).getVisibility() == View.VISIBLE);
+        ((SmartRefreshLayout) mine.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> requests("GET tweet") == 2);
+        settle();
+        assertEquals(0, count(mine.findViewById(R.id.listview)));
     }
 }
