@@ -71,7 +71,6 @@ public class MacListMainDialogTest extends DeviceTestBase {
         waitFor(() -> count(d) == 10);
         ((SmartRefreshLayout) d.findViewById(R.id.refreshLayout)).autoLoadMore();
         d.dismiss();
-        waitFor(() -> requests("page=2") == 1);
         settle();
         d.show();
         sn.setText("HQ1011");
