@@ -146,8 +146,8 @@ public class MessageActivity extends BaseActivity<MessageModel, MessageView, Mes
     }
 
     @Override
-    public void readSuccess(String msg) {
-        int type = Integer.parseInt(msg);
+    public void readSuccess(String id) {
+        int type = Integer.parseInt(id);
 
         if (type == 1) {
             tvsize1.setVisibility(View.INVISIBLE);

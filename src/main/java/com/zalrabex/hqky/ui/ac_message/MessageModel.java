@@ -11,7 +11,7 @@ public interface MessageModel extends Model {
     interface CallBack {
         void ongmSuccess(MessageBean messageBean);
         void ongmFail(String msg);
-        void onreadSuccess(String msg);
+        void onreadSuccess(String id);
         void onreadFail(String msg);
     }
 

@@ -34,10 +34,10 @@ public class MessagePresent extends BasePresenter<MessageModel, MessageView> imp
     }
 
     @Override
-    public void onreadSuccess(String msg) {
+    public void onreadSuccess(String id) {
         if (view == null) return;
         view.hideProgress();
-        view.readSuccess(msg);
+        view.readSuccess(id);
     }
 
     @Override

@@ -12,6 +12,6 @@ public interface MessageView extends BaseView {
     void gmSuccess(MessageBean messageBean);
     void gmFail(String msg);
 
-    void readSuccess(String msg);
+    void readSuccess(String id);
     void readFail(String msg);
 }

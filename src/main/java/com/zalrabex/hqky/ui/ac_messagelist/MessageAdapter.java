@@ -61,7 +61,7 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder holder;
         // A null view means a new row is inflated and its holder is stored in the tag. Otherwise
         // the recycled row's holder is reused.

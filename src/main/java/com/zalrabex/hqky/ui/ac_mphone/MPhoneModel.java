@@ -6,7 +6,7 @@ public interface MPhoneModel extends Model {
     /**
      * vercode needs only the number. mphone also takes the authorization token.
      */
-    void vercode(String aMobile, CallBack callBack);
+    void vercode(String phone, CallBack callBack);
     void mphone(String authorization,String mobile,String vercode,CallBack callBack);
     interface CallBack {
         void onvercodeSuccess();

@@ -76,11 +76,11 @@ public class MPhoneModelImpl extends BaseModel implements MPhoneModel {
                             mDisposable.dispose();
                         }
                         @Override
-                        public void onNext(ResponseBody requestBody) {
+                        public void onNext(ResponseBody responseBody) {
                             //成功
-                            LogUtils.w(StringProcess.responsetoString(requestBody));
+                            LogUtils.w(StringProcess.responsetoString(responseBody));
                             JsonParser    parser     = new JsonParser();
-                            JsonObject    object     = parser.parse(StringProcess.responsetoString(requestBody)).getAsJsonObject();
+                            JsonObject    object     = parser.parse(StringProcess.responsetoString(responseBody)).getAsJsonObject();
                             // Only "code" is read first, to choose the path. The full body is
                             // parsed into the bean afterwards.
                             int           code       = object.get("code").getAsInt();
@@ -88,9 +88,9 @@ public class MPhoneModelImpl extends BaseModel implements MPhoneModel {
                             // Only code 200 counts as success. Other codes still parse the bean,
                             // so its message can be passed on.
                             if (  code == 200) {
-                                verifyBean=gson.fromJson(StringProcess.responsetoString(requestBody), VerifyBean.class);
+                                verifyBean=gson.fromJson(StringProcess.responsetoString(responseBody), VerifyBean.class);
                             } else {
-                                verifyBean=gson.fromJson(StringProcess.responsetoString(requestBody), VerifyBean.class);
+                                verifyBean=gson.fromJson(StringProcess.responsetoString(responseBody), VerifyBean.class);
                                 msg=verifyBean.getMsg();
                                 // A non-200 reply calls onError directly, so the listener gets
                                 // onvercodeFail with the server message.
@@ -152,15 +152,15 @@ public class MPhoneModelImpl extends BaseModel implements MPhoneModel {
                                     mDisposable.dispose();
                                 }
                                 @Override
-                                public void onNext(ResponseBody requestBody) {
+                                public void onNext(ResponseBody responseBody) {
                                     //成功
-                                    LogUtils.w(StringProcess.responsetoString(requestBody));
+                                    LogUtils.w(StringProcess.responsetoString(responseBody));
                                     JsonParser    parser     = new JsonParser();
-                                    JsonObject    object     = parser.parse(StringProcess.responsetoString(requestBody)).getAsJsonObject();
+                                    JsonObject    object     = parser.parse(StringProcess.responsetoString(responseBody)).getAsJsonObject();
                                     int           code       = object.get("code").getAsInt();
 
                                     if ( code == 200 ) {
-                                        baseBean=gson.fromJson(StringProcess.responsetoString(requestBody),BaseBean.class);
+                                        baseBean=gson.fromJson(StringProcess.responsetoString(responseBody),BaseBean.class);
                                     } else {
                                             // For these codes the message asks for a new login,
                                             // and goMain() is called before the failure is

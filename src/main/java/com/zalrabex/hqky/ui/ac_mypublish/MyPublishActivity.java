@@ -158,7 +158,7 @@ public class MyPublishActivity extends BaseActivity<MyPublishModel, MyPublishVie
                         .selectionMedia(selectList)// 是否传入已选图片
                         .cutOutQuality(100)//裁剪压缩质量
                         .minimumCompressSize(300)// 小于多少kb的图片不压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             }
         };
         adapter = new GridImageAdapter(this,onAddPicClickListener);
@@ -174,8 +174,8 @@ public class MyPublishActivity extends BaseActivity<MyPublishModel, MyPublishVie
         // A cancelled pick leaves the previous selection and paths as they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 must match the forResult code given to the picker.
-                case 188:
+                // CHOOSE_REQUEST must match the forResult code given to the picker.
+                case PictureConfig.CHOOSE_REQUEST:
                     // The picker returns the whole selection, not only newly added items, so the
                     // list is replaced rather than appended to.
                     selectList = PictureSelector.obtainMultipleResult(data);

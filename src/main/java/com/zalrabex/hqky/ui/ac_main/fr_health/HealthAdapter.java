@@ -103,8 +103,7 @@ public class HealthAdapter extends BaseAdapter {
                 // Each ImageView tag holds the oss key it last loaded. A recycled row with the
                 // same key skips the reload, so the cross-fade does not restart while scrolling. A
                 // different key re-tags the slot and loads.
-                String temp=(String)viewHolder.iv1.getTag();
-                if(!TextUtils.equals(mlists.get(position).getPicList().get(0).getOssKey(),temp)) {
+                if(!TextUtils.equals(mlists.get(position).getPicList().get(0).getOssKey(),(String)viewHolder.iv1.getTag())) {
                     viewHolder.iv1.setTag(mlists.get(position).getPicList().get(0).getOssKey());
                     // The one-picture layout rounds corners by 30, while the two- and
                     // three-picture layouts use 40.
@@ -123,8 +122,7 @@ public class HealthAdapter extends BaseAdapter {
                 viewHolder.iv1.setVisibility(View.VISIBLE);
                 viewHolder.iv2.setVisibility(View.VISIBLE);
                 viewHolder.iv3.setVisibility(View.INVISIBLE);
-                String temp1=(String)viewHolder.iv1.getTag();
-                if(!TextUtils.equals(mlists.get(position).getPicList().get(0).getOssKey(),temp1)) {
+                if(!TextUtils.equals(mlists.get(position).getPicList().get(0).getOssKey(),(String)viewHolder.iv1.getTag())) {
                     viewHolder.iv1.setTag(mlists.get(position).getPicList().get(0).getOssKey());
                     // Unlike the other slots, this load sets no placeholder or error image.
                     Glide.with(mContext).load(img1)
@@ -133,8 +131,7 @@ public class HealthAdapter extends BaseAdapter {
                             .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(40)))
                             .into(viewHolder.iv1);
                 }
-                String temp2=(String)viewHolder.iv2.getTag();
-                if(!TextUtils.equals(mlists.get(position).getPicList().get(1).getOssKey(),temp2)) {
+                if(!TextUtils.equals(mlists.get(position).getPicList().get(1).getOssKey(),(String)viewHolder.iv2.getTag())) {
                     viewHolder.iv2.setTag(mlists.get(position).getPicList().get(1).getOssKey());
                     Glide.with(mContext).load(img2)
                             .transition(DrawableTransitionOptions.withCrossFade(500))
@@ -152,8 +149,7 @@ public class HealthAdapter extends BaseAdapter {
                 viewHolder.iv1.setVisibility(View.VISIBLE);
                 viewHolder.iv2.setVisibility(View.VISIBLE);
                 viewHolder.iv3.setVisibility(View.VISIBLE);
-                String temp4=(String)viewHolder.iv1.getTag();
-                if(!TextUtils.equals(mlists.get(position).getPicList().get(0).getOssKey(),temp4)) {
+                if(!TextUtils.equals(mlists.get(position).getPicList().get(0).getOssKey(),(String)viewHolder.iv1.getTag())) {
                     viewHolder.iv1.setTag(mlists.get(position).getPicList().get(0).getOssKey());
                     Glide.with(mContext).load(img4)
                             .transition(DrawableTransitionOptions.withCrossFade(500))
@@ -163,8 +159,7 @@ public class HealthAdapter extends BaseAdapter {
                             .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(40)))
                             .into(viewHolder.iv1);
                 }
-                String temp5=(String)viewHolder.iv2.getTag();
-                if(!TextUtils.equals(mlists.get(position).getPicList().get(1).getOssKey(),temp5)) {
+                if(!TextUtils.equals(mlists.get(position).getPicList().get(1).getOssKey(),(String)viewHolder.iv2.getTag())) {
                     viewHolder.iv2.setTag(mlists.get(position).getPicList().get(1).getOssKey());
                     Glide.with(mContext).load(img5)
                             .transition(DrawableTransitionOptions.withCrossFade(500))
@@ -174,8 +169,7 @@ public class HealthAdapter extends BaseAdapter {
                             .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(40)))
                             .into(viewHolder.iv2);
                 }
-                String temp6=(String)viewHolder.iv3.getTag();
-                if(!TextUtils.equals(mlists.get(position).getPicList().get(2).getOssKey(),temp6)) {
+                if(!TextUtils.equals(mlists.get(position).getPicList().get(2).getOssKey(),(String)viewHolder.iv3.getTag())) {
                     viewHolder.iv3.setTag(mlists.get(position).getPicList().get(2).getOssKey());
                     Glide.with(mContext).load(img6)
                             .transition(DrawableTransitionOptions.withCrossFade(500))

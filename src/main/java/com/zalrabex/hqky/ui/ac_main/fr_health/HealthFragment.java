@@ -230,16 +230,16 @@ public class HealthFragment extends BaseFragment<HealthModel, HealthView, Health
     /**
      * 查询首页列表
      *
-     * @param stringEventBean
+     * @param warp
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onGetMessage(MessageWarp stringEventBean) {
+    public void onGetMessage(MessageWarp warp) {
 
         // Types 10 and 3 always reload page 1. Type 20 reloads only when a token is stored.
-        if (stringEventBean.getMessagetype() == 10 || stringEventBean.getMessagetype() == 3) {
+        if (warp.getMessagetype() == 10 || warp.getMessagetype() == 3) {
             current = 1;
             presenter.getListFirst(SharedPreferencesManger.getToken(), 0, current, size);
-        } else if (stringEventBean.getMessagetype() == 20) {
+        } else if (warp.getMessagetype() == 20) {
             // Skipped when the stored token is empty, so no request goes out with a bare "Bearer "
             // header.
             if (!SharedPreferencesManger.getToken().equals("")) {

@@ -28,8 +28,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<VideoBean.ResultBean> {
         // Passing parent gives the item layout params. It is not attached here because
         // RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.it_video, parent, false);
-        RecyclerView.ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -133,8 +133,7 @@ public class HomePageFragment extends BaseFragment<HomePageModel, HomePageView, 
             tv3.setVisibility(View.VISIBLE);
             // Shows at most 6 videos. subList is a view of the full list, and the "more" button
             // still passes the whole videoBean.
-            List<VideoBean.ResultBean> myDates = videoBean.getResult().subList(0, 6);
-            homeAdapter.addDatas(myDates);
+            homeAdapter.addDatas(videoBean.getResult().subList(0, 6));
         } else {//1到6个
             tv2.setVisibility(View.VISIBLE);
             tv3.setVisibility(View.VISIBLE);
@@ -269,11 +268,11 @@ public class HomePageFragment extends BaseFragment<HomePageModel, HomePageView, 
             if (SharedPreferencesManger.getHomeType() == 1)
             {
 
-                presenter.getUserInfo(SharedPreferencesManger.getHomeType());
+                presenter.getProducts(SharedPreferencesManger.getHomeType());
 
             } else
             {
-                presenter.getUserInfo(SharedPreferencesManger.getHomeType());
+                presenter.getProducts(SharedPreferencesManger.getHomeType());
             }
 
         } else if (warp.getMessagetype() == -1)//重新选择身份

@@ -33,8 +33,7 @@ public class HomePageModelImpl extends BaseModel implements HomePageModel {
     @Override
     public void getp(int type, CallBack callBack) {
         try {
-            Observable<ResponseBody> request = null;
-            request = httpConfig.getProduct("" + type);
+            Observable<ResponseBody> request = httpConfig.getProduct("" + type);
             // The network call runs on an io thread. Callbacks are observed on the main thread
             // because they touch views.
             request.subscribeOn(Schedulers.io())
@@ -108,8 +107,7 @@ public class HomePageModelImpl extends BaseModel implements HomePageModel {
     public void getVideo(CallBack callBack) {
 
         try {
-            Observable<ResponseBody> request = null;
-            request = httpConfig.getVideo();
+            Observable<ResponseBody> request = httpConfig.getVideo();
             request.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {

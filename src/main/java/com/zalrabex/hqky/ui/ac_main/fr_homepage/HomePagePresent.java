@@ -33,7 +33,7 @@ public class HomePagePresent extends BasePresenter<HomePageModel,HomePageView> i
      * Shows progress until one of the product callbacks hides it. type is forwarded to the product
      * request.
      */
-    public void getUserInfo(int type){
+    public void getProducts(int type){
         view.showProgress();
         model.getp(type,this);
     }

@@ -39,7 +39,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             }
             outRect.bottom = spacing;
         } else {
-            // Same example without edges: 0/20, 10/10 and 20/0. Inner gaps are 30 and the edges 0.
+            // With 3 spans and a spacing of 30: 0/20, 10/10 and 20/0. Inner gaps are 30 and the edges 0.
             // Integer division rounds when spacing is not a multiple of spanCount.
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;

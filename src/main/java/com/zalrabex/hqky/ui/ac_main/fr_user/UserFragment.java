@@ -190,7 +190,7 @@ public class UserFragment extends BaseFragment<UserModel, UserView, UserPresent>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.civava:
-                // Request code 188 must match the case in onActivityResult. Min and max of 1 in
+                // Request code CHOOSE_REQUEST must match the case in onActivityResult. Min and max of 1 in
                 // SINGLE mode are set so that a successful pick holds one image, which
                 // onActivityResult reads as item 0. Camera capture is allowed; cropping and
                 // compression are off.
@@ -227,7 +227,7 @@ public class UserFragment extends BaseFragment<UserModel, UserView, UserPresent>
                         .openClickSound(false)
                         .cutOutQuality(100)
                         .minimumCompressSize(600)
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             case R.id.tvid:
                 intentToActivityWithoutParameter(getActivity(), MNameActivity.class);break;
@@ -261,20 +261,19 @@ public class UserFragment extends BaseFragment<UserModel, UserView, UserPresent>
             case R.id.rlmphone:
                 // ACTION_DIAL only fills in the number in the dialer and does not place the call,
                 // so no call permission is needed.
-                Intent intentx = new Intent(Intent.ACTION_DIAL);
-                Uri datax = Uri.parse("tel:010-55550100");
-                intentx.setData(datax);
-                startActivity(intentx);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+                dialIntent.setData(Uri.parse("tel:010-55550100"));
+                startActivity(dialIntent);
                 break;
             case R.id.rlyhsc:
                 // CusWebView takes the page address and title from the KeyConfig.weburl and
                 // KeyConfig.title extras.
-                Intent intent1 = new Intent();
-                intent1.putExtra(KeyConfig.weburl,
+                Intent manualIntent = new Intent();
+                manualIntent.putExtra(KeyConfig.weburl,
                         "https://www.vendor.example/templets/default/dest/file/userManual.html");
-                intent1.putExtra(KeyConfig.title, "用户使用手册");
-                intent1.setClass(getActivity(), CusWebView.class);
-                getActivity().startActivity(intent1);
+                manualIntent.putExtra(KeyConfig.title, "用户使用手册");
+                manualIntent.setClass(getActivity(), CusWebView.class);
+                getActivity().startActivity(manualIntent);
                 break;
         }
     }
@@ -288,7 +287,7 @@ public class UserFragment extends BaseFragment<UserModel, UserView, UserPresent>
         if (resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // The upload uses the Android Q path when it is non-null and non-empty;
                     // otherwise it falls back to getPath.

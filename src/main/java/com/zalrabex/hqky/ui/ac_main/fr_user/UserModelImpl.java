@@ -51,12 +51,12 @@ public class UserModelImpl extends BaseModel implements UserModel {
                         public void onNext(ResponseBody value) {
 
                             LogUtils.w(StringProcess.responsetoString(value));
-                            int net = new JsonParser().parse(StringProcess.responsetoString(value)).getAsJsonObject().get("code").getAsInt();
+                            int code = new JsonParser().parse(StringProcess.responsetoString(value)).getAsJsonObject().get("code").getAsInt();
 
-                            if (net == 200) {
+                            if (code == 200) {
                                 userDeatailInfoBean = gson.fromJson(StringProcess.responsetoString(value), UserDeatailInfoBean.class);
 
-                            } else if (net == 2000 || net == 2001 || net == 2002 || net == 2003 || net == 2004 || net == 1008) {
+                            } else if (code == 2000 || code == 2001 || code == 2002 || code == 2003 || code == 2004 || code == 1008) {
                                 msg = "此账号请重新登录";
                                 goLogin();
                                 onError(new RuntimeException("error"));
@@ -115,11 +115,11 @@ public class UserModelImpl extends BaseModel implements UserModel {
     @Override
     public void setAva(String token, String uid, String filepath, CallBack listener) {
 
-        int number = OSSManger.uploadSync(uid + "-ava", filepath);
+        int code = OSSManger.uploadSync(uid + "-ava", filepath);
 
-        if (number == -2) {
+        if (code == -2) {
             listener.onsetAvaFail("文件路径错误");
-        } else if (number != 200) {
+        } else if (code != 200) {
             listener.onsetAvaFail("头像上传失败");
         } else {
             try {
@@ -139,12 +139,12 @@ public class UserModelImpl extends BaseModel implements UserModel {
                             public void onNext(ResponseBody value) {
 
                                 LogUtils.w(StringProcess.responsetoString(value));
-                                int net = new JsonParser().parse(StringProcess.responsetoString(value)).getAsJsonObject().get("code").getAsInt();
+                                int code = new JsonParser().parse(StringProcess.responsetoString(value)).getAsJsonObject().get("code").getAsInt();
 
-                                if (net == 200) {
+                                if (code == 200) {
                                     baseBean = gson.fromJson(StringProcess.responsetoString(value), BaseBean.class);
 
-                                } else if (net == 2000 || net == 2001 || net == 2002 || net == 2003 || net == 2004 || net == 1008) {
+                                } else if (code == 2000 || code == 2001 || code == 2002 || code == 2003 || code == 2004 || code == 1008) {
                                     msg = "此账号请重新登录";
                                     goLogin();
                                     onError(new RuntimeException("error"));

@@ -12,10 +12,10 @@ public class UserPresent extends BasePresenter<UserModel, UserView> implements U
         model.getUserInfo(token, this);
     }
 
-    public void setAva(String token, String uid, String fileName) {
+    public void setAva(String token, String uid, String filePath) {
 
 
-        model.setAva(token, uid, fileName, this);
+        model.setAva(token, uid, filePath, this);
     }
 
     @Override
