@@ -23,10 +23,10 @@ public interface AddAddressModel extends Model {
     void onmodAddressFail(String error);
 
     /**
-     * The five lists line up by index: the outer index picks an entry of options1Itemsi2, the next
+     * The five lists line up by index: the outer index picks an entry of options1Items, the next
      * one a city, the innermost an area.
      */
-    void oninitaddress(List<PCABean> options1Itemsi2,ArrayList<ArrayList<PCABean.CityBean>> options2Items11, ArrayList<ArrayList<String>> options2Itemss,ArrayList<ArrayList<ArrayList<PCABean.CityBean.AreaBean>>> options3Items,ArrayList<ArrayList<ArrayList<String>>> options3Itemss);
+    void oninitaddress(List<PCABean> options1Items,ArrayList<ArrayList<PCABean.CityBean>> options2Items, ArrayList<ArrayList<String>> options2Itemss,ArrayList<ArrayList<ArrayList<PCABean.CityBean.AreaBean>>> options3Items,ArrayList<ArrayList<ArrayList<String>>> options3Itemss);
 
   }
 

@@ -69,11 +69,11 @@ public class ChoosePeopleActivity extends BaseActivity<ChoosePeopleModel, Choose
     }
 
     @Override
-    public void getListSuccess(UserInfoBean resultBeans) {
+    public void getListSuccess(UserInfoBean userInfoBean) {
         // A null or empty result shows the placeholder lll in place of the list and keeps any
         // earlier list.
-        if (resultBeans.getResult() != null && resultBeans.getResult().size() > 0) {
-            list = resultBeans.getResult();
+        if (userInfoBean.getResult() != null && userInfoBean.getResult().size() > 0) {
+            list = userInfoBean.getResult();
             choosePeopleAdapter = new ChoosePeopleAdapter(this, list);
             listview.setAdapter(choosePeopleAdapter);
             listview.setVisibility(View.VISIBLE);

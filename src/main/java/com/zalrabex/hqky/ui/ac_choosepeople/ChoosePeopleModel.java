@@ -11,15 +11,15 @@ import java.util.List;
 public interface ChoosePeopleModel extends Model {
 
 
-    void getList(String token, String en, CallBack callBack);
+    void getList(String token, String hid, CallBack callBack);
 
     /**
-     * ChoosePeopleActivity passes mid as token2 and the checked user ids as ids.
+     * ChoosePeopleActivity passes mid as hid and the checked user ids as ids.
      */
-    void save(String token, String token2, List<String> ids, CallBack callBack);
+    void save(String token, String hid, List<String> ids, CallBack callBack);
 
     interface CallBack {
-        void ongetListSuccess(UserInfoBean resultBeans);
+        void ongetListSuccess(UserInfoBean userInfoBean);
 
         void ongetListFail(String ms);
 

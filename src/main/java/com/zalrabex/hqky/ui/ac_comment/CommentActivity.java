@@ -321,7 +321,7 @@ public class CommentActivity extends BaseActivity<CommentModel, CommentView, Com
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llb.getLayoutParams();
                 // While the keyboard is up, the bottom bar grows to 600dp, the like and comment
                 // buttons hide, and send shows. The hint follows `commentflag`.
-                layoutParams.height = (int) UIManger.dp2px(CommentActivity.this, 600);
+                layoutParams.height = UIManger.dp2px(CommentActivity.this, 600);
                 llb.setLayoutParams(layoutParams);
                 tvdzb.setVisibility(View.GONE);
                 tvplb.setVisibility(View.GONE);

@@ -16,13 +16,13 @@ public interface CommentModel extends Model {
     void like(String token, String tweetId, CallBack listener);
 
     /** Likes a comment (the id is the comment's). */
-    void like1(String token, String tweetId, CallBack listener);
+    void like1(String token, String commentId, CallBack listener);
 
     /** Likes a reply (the id is the reply's). */
-    void like2(String token, String tweetId, CallBack listener);
+    void like2(String token, String replyId, CallBack listener);
 
     /** Replies to a comment (the id is the comment's) addressed to replyUserId. */
-    void pl(String token, String tweetId, String replyUserId, String content, CallBack listener);
+    void pl(String token, String commentId, String replyUserId, String content, CallBack listener);
 
     interface CallBack {
         void ongetInfoSuccess(CommentBean commentBean);

@@ -251,11 +251,11 @@ public class CommentModelImpl extends BaseModel implements CommentModel {
         }
     }
     @Override
-    public void like1(String token, String tweetId,CallBack listener)
+    public void like1(String token, String commentId,CallBack listener)
     {
         try {
             // Same flow as like, but success posts no event.
-            httpConfig.tweet_click_like1("Bearer "+token, tweetId)
+            httpConfig.tweet_click_like1("Bearer "+token, commentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {
@@ -310,11 +310,11 @@ public class CommentModelImpl extends BaseModel implements CommentModel {
         }
     }
     @Override
-    public void like2(String token, String tweetId,CallBack listener)
+    public void like2(String token, String replyId,CallBack listener)
     {
         try {
             // Same flow as like1: success posts no event.
-            httpConfig.tweet_click_like2("Bearer "+token, tweetId)
+            httpConfig.tweet_click_like2("Bearer "+token, replyId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {
@@ -369,16 +369,16 @@ public class CommentModelImpl extends BaseModel implements CommentModel {
         }
     }
     @Override
-    public void pl(String token, String tweetId,String replyUserId,String content,CallBack listener)
+    public void pl(String token, String commentId,String replyUserId,String content,CallBack listener)
     {
 
         try {
-            // The body map carries replyUserId and content, while tweetId is passed as a separate
+            // The body map carries replyUserId and content, while commentId is passed as a separate
             // argument.
             HashMap params = new HashMap<>();
             params.put("replyUserId", replyUserId);
             params.put("content", content);
-            httpConfig.tweet_pl("Bearer "+token, tweetId,params)
+            httpConfig.tweet_pl("Bearer "+token, commentId,params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {

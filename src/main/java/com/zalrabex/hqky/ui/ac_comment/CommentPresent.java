@@ -23,17 +23,17 @@ public class CommentPresent extends BasePresenter<CommentModel, CommentView> imp
         view.showProgress();
         model.like(token, tweetId, this);
     }
-    public void like1(String token, String tweetId) {
+    public void like1(String token, String commentId) {
         view.showProgress();
-        model.like1(token, tweetId, this);
+        model.like1(token, commentId, this);
     }
-    public void like2(String token, String tweetId) {
+    public void like2(String token, String replyId) {
         view.showProgress();
-        model.like2(token, tweetId, this);
+        model.like2(token, replyId, this);
     }
-    public void pl(String token, String tweetId,String replyUserId,String content) {
+    public void pl(String token, String commentId,String replyUserId,String content) {
         view.showProgress();
-        model.pl(token, tweetId,replyUserId,content, this);
+        model.pl(token, commentId,replyUserId,content, this);
     }
     @Override
     public void ongetInfoSuccess(CommentBean commentBean) {

@@ -16,8 +16,8 @@ public interface ConfirmOrderModel extends Model {
 
     void ca(String authorization, CallBack callBack);
 
-    void commit(String authorization, String adressId, String deviceIds, String couponId, String invoiceTitle, String invoiceType,
-                String remark, String deliveryType, String medicalId, String reserved, CallBack callBack);
+    void commit(String authorization, String receiverRegionId, String receiverAddress, String receiverName, String receiverPhone, String payMode,
+                String merchandiseJSON, String invoiceType, String invoicePhone, String invoiceEmail, CallBack callBack);
     void pay(String authorization, String orderId, String type, CallBack callBack);
     /**
      * Fail methods get the message text that the model picked for the user.

@@ -104,15 +104,15 @@ public class ConfirmOrderModelImpl extends BaseModel implements ConfirmOrderMode
     }
 
     @Override
-    public void commit(String authorization, String adressId, String deviceIds, String couponId, String invoiceTitle, String invoiceType, String remark, String deliveryType, String medicalId, String reserved, CallBack callBack) {
+    public void commit(String authorization, String receiverRegionId, String receiverAddress, String receiverName, String receiverPhone, String payMode, String merchandiseJSON, String invoiceType, String invoicePhone, String invoiceEmail, CallBack callBack) {
         try {
             Observable<ResponseBody> ar = httpConfig.commit_order(
                     "Bearer " + authorization,
-                    adressId,
-                    deviceIds,
-                    couponId,
-                    invoiceTitle,
-                    remark, deliveryType, medicalId, reserved);
+                    receiverRegionId,
+                    receiverAddress,
+                    receiverName,
+                    receiverPhone,
+                    merchandiseJSON, invoiceType, invoicePhone, invoiceEmail);
             ar.subscribeOn(Schedulers.io())//把事件发送切换到io线程
                     .observeOn(AndroidSchedulers.mainThread())//接收事件处理结果切换到Android主线程
                     .subscribe(new Observer<ResponseBody>() {

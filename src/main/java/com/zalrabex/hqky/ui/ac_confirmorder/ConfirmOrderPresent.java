@@ -20,10 +20,10 @@ public class ConfirmOrderPresent extends BasePresenter<ConfirmOrderModel, Confir
         model.ca(authorization, this);
     }
 
-    public void commit(String authorization, String adressId, String deviceIds, String couponId, String invoiceTitle, String invoiceType, String remark, String deliveryType, String medicalId, String reserved) {
+    public void commit(String authorization, String receiverRegionId, String receiverAddress, String receiverName, String receiverPhone, String payMode, String merchandiseJSON, String invoiceType, String invoicePhone, String invoiceEmail) {
         view.showProgress();
-        // Every argument, invoiceType included, goes to the model in the same order.
-        model.commit(authorization, adressId, deviceIds, couponId, invoiceTitle, invoiceType, remark, deliveryType, medicalId, reserved, this);
+        // Every argument, payMode included, goes to the model in the same order.
+        model.commit(authorization, receiverRegionId, receiverAddress, receiverName, receiverPhone, payMode, merchandiseJSON, invoiceType, invoicePhone, invoiceEmail, this);
     }
     public void pay(String authorization,  String orderId, String type) {
         view.showProgress();

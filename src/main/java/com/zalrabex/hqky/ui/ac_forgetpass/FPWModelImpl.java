@@ -116,11 +116,11 @@ public class FPWModelImpl extends BaseModel implements FPWModel {
             @Override
             public void run() {
                 try {
-                    Response execute = call.execute();
+                    Response response = call.execute();
                     // A non-successful status ends the flow with a fail callback and the reset
                     // request is never sent.
-                    if (!execute.isSuccessful()) {
-                        LogUtils.w(execute.errorBody().string());
+                    if (!response.isSuccessful()) {
+                        LogUtils.w(response.errorBody().string());
                         AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
@@ -132,7 +132,7 @@ public class FPWModelImpl extends BaseModel implements FPWModel {
 
                     // Only the HTTP status of the check is used. Its body is logged but not
                     // parsed.
-                    LogUtils.w(((ResponseBody) execute.body()).string());
+                    LogUtils.w(((ResponseBody) response.body()).string());
                     HashMap<String, String> map = new HashMap<>();
                     map.put("phone", phone);
                     map.put("code", code);

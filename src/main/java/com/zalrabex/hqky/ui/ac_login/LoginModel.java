@@ -7,7 +7,7 @@ import com.zalrabex.hqky.bean.LoginBean;
  * Sends a login request and reports the outcome through CallBack.
  */
 public interface LoginModel extends Model {
-    void login(String phone, String pass, LoginModel.CallBack loginModel);
+    void login(String phone, String pass, LoginModel.CallBack listener);
 
     interface CallBack {
         void onLoginSuccess(LoginBean loginBean);

@@ -124,7 +124,7 @@ public class ZYModelImpl extends BaseModel implements ZYModel {
     }
 
     @Override
-    public void setinfo(String token, String name, String taxpayerNumber, String Address, String Phone, String accountBank, String account, String receiveName, String receivePhone, String receiveRegion,String receiveAddress, CallBack listener) {
+    public void setinfo(String token, String name, String taxpayerNumber, String registeredAddress, String registeredPhone, String accountBank, String account, String receiveName, String receivePhone, String receiveRegion,String receiveAddress, CallBack listener) {
         try {
             // Keys are the request field names the server expects; each value goes in exactly as
             // passed.
@@ -132,8 +132,8 @@ public class ZYModelImpl extends BaseModel implements ZYModel {
 
             map.put("unitName", name);
             map.put("taxpayerIdentificationNumber", taxpayerNumber);
-            map.put("registeredAddress", Address);
-            map.put("registeredPhone", Phone);
+            map.put("registeredAddress", registeredAddress);
+            map.put("registeredPhone", registeredPhone);
             map.put("openBank", accountBank);
             map.put("bankAccount", account);
             map.put("receiveName", receiveName);

@@ -19,9 +19,9 @@ public class ZYPresent extends BasePresenter<ZYModel, ZYView> implements ZYModel
 
     }
 
-    public void setinfo(String token, String name, String taxpayerNumber, String Address, String Phone, String accountBank, String account, String receiveName, String receivePhone, String receiveRegion,String receiveAddress) {
+    public void setinfo(String token, String name, String taxpayerNumber, String registeredAddress, String registeredPhone, String accountBank, String account, String receiveName, String receivePhone, String receiveRegion,String receiveAddress) {
         view.showProgress();
-        model.setinfo(token,name,taxpayerNumber,Address,Phone,accountBank,account,receiveName,receivePhone,receiveRegion,receiveAddress,this);
+        model.setinfo(token,name,taxpayerNumber,registeredAddress,registeredPhone,accountBank,account,receiveName,receivePhone,receiveRegion,receiveAddress,this);
     }
 
     @Override
