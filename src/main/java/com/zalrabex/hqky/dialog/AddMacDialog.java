@@ -31,9 +31,9 @@ public class AddMacDialog extends Dialog {
         this.listener = listener;
         setContentView(R.layout.dialog_addmac);
 
-        editText = (EditText) findViewById(R.id.etsn);
-        btsure = (Button) findViewById(R.id.btsure);
-        btcannel = (Button) findViewById(R.id.btcannel);
+        editText = findViewById(R.id.etsn);
+        btsure = findViewById(R.id.btsure);
+        btcannel = findViewById(R.id.btcannel);
 
         btcannel.setOnClickListener(new View.OnClickListener() {
             @Override

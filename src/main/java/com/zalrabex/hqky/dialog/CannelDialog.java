@@ -56,12 +56,12 @@ public class CannelDialog extends Dialog {
         this.mContext = context;
         this.listener = listener;
 
-        ivexit = (ImageView) layout.findViewById(R.id.ivexit);
-        bt = (AppCompatButton) layout.findViewById(R.id.bt);
+        ivexit = layout.findViewById(R.id.ivexit);
+        bt = layout.findViewById(R.id.bt);
 
-        tv1 = (TextView) layout.findViewById(R.id.tv1);
-        tv2 = (TextView) layout.findViewById(R.id.tv2);
-        tv3 = (TextView) layout.findViewById(R.id.tv3);
+        tv1 = layout.findViewById(R.id.tv1);
+        tv2 = layout.findViewById(R.id.tv2);
+        tv3 = layout.findViewById(R.id.tv3);
 
         check_ck1 = layout.findViewById(R.id.check_ck1);
         check_ck2 = layout.findViewById(R.id.check_ck2);

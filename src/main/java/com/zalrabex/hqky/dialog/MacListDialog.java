@@ -32,9 +32,9 @@ public class MacListDialog extends Dialog {
         this.listener = listener;
         setContentView(R.layout.dialog_choose);
 
-        tvtitle = (TextView) findViewById(R.id.tvtitle);
-        btsure = (Button) findViewById(R.id.btsure);
-        btcannel = (Button) findViewById(R.id.btcannel);
+        tvtitle = findViewById(R.id.tvtitle);
+        btsure = findViewById(R.id.btsure);
+        btcannel = findViewById(R.id.btcannel);
 
         tvtitle.setText(mTitle);
 

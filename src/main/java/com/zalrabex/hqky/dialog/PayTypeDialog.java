@@ -50,8 +50,8 @@ public class PayTypeDialog extends Dialog {
         this.mContext = context;
         this.listener = listener;
 
-        ivexit = (ImageView) layout.findViewById(R.id.ivexit);
-        bt = (AppCompatButton) layout.findViewById(R.id.bt);
+        ivexit = layout.findViewById(R.id.ivexit);
+        bt = layout.findViewById(R.id.bt);
 
         check_zfb = layout.findViewById(R.id.check_zfb);
         check_wx = layout.findViewById(R.id.check_wx);

@@ -24,8 +24,8 @@ public class WaitDialog extends Dialog {
         setContentView(R.layout.dialog_wait);
 
 
-        iv = (ImageView) findViewById(R.id.iv);
-        tv = (TextView) findViewById(R.id.tv);
+        iv = findViewById(R.id.iv);
+        tv = findViewById(R.id.tv);
 
         // asGif makes Glide play the drawable as an animation. DiskCacheStrategy.ALL caches both
         // the source and the decoded data.

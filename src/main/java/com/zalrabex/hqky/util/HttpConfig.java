@@ -301,10 +301,10 @@ public interface HttpConfig {
                                               @Query("sn")String sn);
 
     @GET(url_content_product)
-    Observable<ResponseBody> getProduct(@Query("type")String size);
+    Observable<ResponseBody> getProduct(@Query("type")String type);
 
     @GET(url_content_theme)
-    Observable<ResponseBody> getTheme(@Query("type")String size);
+    Observable<ResponseBody> getTheme(@Query("type")String type);
 
 
     @GET(url_content_video)

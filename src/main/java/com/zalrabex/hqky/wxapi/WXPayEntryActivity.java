@@ -55,7 +55,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if(resp.errCode == 0) {
+            if(resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 String totalMoney = ((PayResp)resp).extData;
                 Intent intent = new Intent();
                 intent.putExtra(KeyConfig.totalMoney, totalMoney);

@@ -207,13 +207,13 @@ public abstract class BaseActivity<M extends Model, V extends BaseView, P extend
      * @param mContext  上下文
      * @param mclass  Intent跳转activity名
      * @param key  参数键
-     * @param parcelable
+     * @param serializable
      */
-    protected void intentToActivityWithSParameter(Context mContext, Class mclass, String key, Serializable parcelable){
+    protected void intentToActivityWithSParameter(Context mContext, Class mclass, String key, Serializable serializable){
         // The value goes through the Serializable overload of putExtra, so it must be serializable
         // as a whole.
         Intent intent = new Intent();
-        intent.putExtra(key,parcelable);
+        intent.putExtra(key,serializable);
         intent.setClass(mContext,mclass);
         startActivity(intent);
     }

@@ -185,13 +185,13 @@ public abstract class BaseActivity_noMVP extends AppCompatActivity implements Ba
      * @param mContext  上下文
      * @param mclass  Intent跳转activity名
      * @param key  参数键
-     * @param parcelable
+     * @param serializable
      */
-    protected void intentToActivityWithSParameter(Context mContext, Class mclass, String key, Serializable parcelable){
+    protected void intentToActivityWithSParameter(Context mContext, Class mclass, String key, Serializable serializable){
         Intent intent = new Intent();
         // The value goes through the Serializable overload of putExtra, so it must be serializable
         // as a whole.
-        intent.putExtra(key,parcelable);
+        intent.putExtra(key,serializable);
         intent.setClass(mContext,mclass);
         startActivity(intent);
     }

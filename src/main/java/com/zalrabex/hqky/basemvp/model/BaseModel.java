@@ -32,9 +32,9 @@ public abstract class BaseModel {
         this.mContext =context;
         gson=new Gson();
                 client = new OkHttpClient.Builder()
-                .connectTimeout(15l, TimeUnit.SECONDS)
-                .readTimeout(15l, TimeUnit.SECONDS)
-                .writeTimeout(15l, TimeUnit.SECONDS)
+                .connectTimeout(HttpConfig.connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(HttpConfig.readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(HttpConfig.writeTimeout, TimeUnit.SECONDS)
                 .followRedirects(false)
                 .build();
         retrofit = new Retrofit.Builder()

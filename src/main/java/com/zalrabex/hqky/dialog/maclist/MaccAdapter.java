@@ -33,7 +33,6 @@ public class MaccAdapter extends BaseAdapter {
 
     public MaccAdapter(Context context, List<ShopCarBean.ResultBean.BizDeviceListBean> list) {
         mContext = context;
-        index = index;
         inflater = LayoutInflater.from(context);
         mlists = list;
     }
@@ -83,8 +82,7 @@ public class MaccAdapter extends BaseAdapter {
                 mlists.get(position).setNum(numm-1);
                 tvnum.setText(""+(numm-1));
 
-                MessageWarp msgwarp=new MessageWarp(9);
-                EventBus.getDefault().post(msgwarp);
+                EventBus.getDefault().post(new MessageWarp(9));
 
 
             }
@@ -99,8 +97,7 @@ public class MaccAdapter extends BaseAdapter {
                 mlists.get(position).setNum(numm+1);
                 tvnum.setText(""+(numm+1));
 
-                MessageWarp msgwarp=new MessageWarp(9);
-                EventBus.getDefault().post(msgwarp);
+                EventBus.getDefault().post(new MessageWarp(9));
 
 
             }
@@ -120,8 +117,7 @@ public class MaccAdapter extends BaseAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                boolean focusState=tvnum.hasFocus();
-                if(!focusState){
+                if(!tvnum.hasFocus()){
                     return;
                 }
 
@@ -137,8 +133,7 @@ public class MaccAdapter extends BaseAdapter {
                     tvnum.setText("" + num);
                     tvnum.addTextChangedListener(this);
                 }
-                MessageWarp msgwarp=new MessageWarp(9);
-                EventBus.getDefault().post(msgwarp);
+                EventBus.getDefault().post(new MessageWarp(9));
 
 
             }

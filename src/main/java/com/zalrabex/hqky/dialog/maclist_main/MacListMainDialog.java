@@ -157,9 +157,9 @@ public class MacListMainDialog extends Dialog {
 
         gson=new Gson();
         client = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(15, TimeUnit.SECONDS)
-                .writeTimeout(15, TimeUnit.SECONDS)
+                .connectTimeout(HttpConfig.connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(HttpConfig.readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(HttpConfig.writeTimeout, TimeUnit.SECONDS)
                 .followRedirects(false)
                 .build();
         retrofit = new Retrofit.Builder()

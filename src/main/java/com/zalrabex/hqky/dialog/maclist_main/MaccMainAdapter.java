@@ -27,7 +27,6 @@ public class MaccMainAdapter extends BaseAdapter {
 
     public MaccMainAdapter(Context context, List<MacPageBean.ResultBean.RecordsBean> list) {
         mContext = context;
-        index = index;
         inflater = LayoutInflater.from(context);
         mlists = list;
     }

@@ -180,8 +180,7 @@ public class AddressMangerActivity extends BaseActivity<AddressMangerModel, Addr
                 // Only picker mode reacts. Message type 12 carries the chosen entry, and the
                 // screen closes right after posting it.
                 if (intype == 1) {
-                    MessageWarp messageWarp = new MessageWarp(12, mlist.get(i));
-                    EventBus.getDefault().post(messageWarp);
+                    EventBus.getDefault().post(new MessageWarp(12, mlist.get(i)));
                     finish();
                 }
             }

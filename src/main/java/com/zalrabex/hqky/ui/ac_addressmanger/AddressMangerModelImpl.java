@@ -164,8 +164,7 @@ public class AddressMangerModelImpl extends BaseModel implements AddressMangerMo
                         public void onComplete() {
                             if (baseBean != null) {
                                 if (baseBean.getCode() == 200) {
-                                    MessageWarp messageWarp = new MessageWarp(2);
-                                    EventBus.getDefault().post(messageWarp);
+                                    EventBus.getDefault().post(new MessageWarp(2));
                                     listener.ondAddressSuccess();
                                 } else {
                                     listener.ondAddressFail(baseBean.getMsg());
@@ -233,8 +232,7 @@ public class AddressMangerModelImpl extends BaseModel implements AddressMangerMo
                             // and shows the new default.
                             if (baseBeansd != null) {
                                 if (baseBeansd.getCode() == 200) {
-                                    MessageWarp messageWarp = new MessageWarp(2);
-                                    EventBus.getDefault().post(messageWarp);
+                                    EventBus.getDefault().post(new MessageWarp(2));
                                     listener.onsdSuccess();
                                 } else {
                                     listener.onsdFail(baseBeansd.getMsg());

@@ -26,7 +26,7 @@ public class GuideActivity extends BaseActivity_noMVP implements CallBack {
     private final int[] mGuidePoint = {R.mipmap.icon_guide_point_select, R.mipmap.icon_guide_point_unselect};
     private AppCompatButton guide_button;
     private TextView textpri ;
-    private GuideCustomViews GuideCustomViews;
+    private GuideCustomViews guideCustomViews;
     @Override
     protected void initdata() {
         // Stores the running app's version code as soon as the guide opens, before any button is
@@ -62,9 +62,9 @@ public class GuideActivity extends BaseActivity_noMVP implements CallBack {
         initdata();
     }
     private void initView() {
-        GuideCustomViews =(GuideCustomViews) findViewById(R.id.guide_CustomView);
+        guideCustomViews = findViewById(R.id.guide_CustomView);
         // mGuidePoint holds the selected indicator image first and the unselected one second.
-        GuideCustomViews.setData(mPageImages, mGuidePoint, this);
+        guideCustomViews.setData(mPageImages, mGuidePoint, this);
     }
 
     @Override
@@ -91,6 +91,6 @@ public class GuideActivity extends BaseActivity_noMVP implements CallBack {
     protected void onDestroy() {
         super.onDestroy();
         // Releases the guide view's resources when the activity is destroyed.
-        GuideCustomViews.clear();
+        guideCustomViews.clear();
     }
 }

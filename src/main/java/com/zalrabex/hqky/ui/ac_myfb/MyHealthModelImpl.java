@@ -294,8 +294,7 @@ public class MyHealthModelImpl extends BaseModel implements MyHealthModel {
                             if (baseBean.getCode() == 200) {
                                 // Posted on the default EventBus before ondelSuccess, so other
                                 // screens hear of the deletion first.
-                                MessageWarp warp = new MessageWarp(3);
-                                EventBus.getDefault().post(warp);
+                                EventBus.getDefault().post(new MessageWarp(3));
 
                                 listener.ondelSuccess();
                             } else {
