@@ -12,7 +12,7 @@ import com.pubilclib.SharedPreferencesManger;
 
 import java.util.regex.Pattern;
 
-/** Logs a catalogue user in through the stand-in's token table, for the device screens' tests. */
+/** Logs a seeded user in through the stand-in's token table, for the device screens' tests. */
 public abstract class DeviceTestBase extends AppTestBase {
 
     protected static void login(String id, boolean main) {

@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Logs the catalogue's user 1 in through the stand-in's token table, for the shop screens' tests. */
+/** Logs the seeded user 1 in through the stand-in's token table, for the shop screens' tests. */
 public abstract class ShopTestBase extends AppTestBase {
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();

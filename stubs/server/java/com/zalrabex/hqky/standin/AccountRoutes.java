@@ -9,7 +9,7 @@ import java.security.SecureRandom;
 import java.util.UUID;
 
 /**
- * Users come from the catalogue's "users"; a login hands out a token that later calls send. An SMS
+ * Users come from users.json; a login hands out a token that later calls send. An SMS
  * code is printed and kept per phone in data "sms" until a register, reset or phone change uses it.
  */
 class AccountRoutes implements StandInServer.Routes {

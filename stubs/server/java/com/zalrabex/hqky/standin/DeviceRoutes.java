@@ -21,12 +21,12 @@ class DeviceRoutes implements StandInServer.Routes {
     @Override
     public void register(StandInServer s) {
         s.route("GET", "device", r -> {
-            String id = id(r.user());
+            String uid = id(r.user());
             String sn = r.param("sn") == null ? "" : r.param("sn").toUpperCase();
             List<JsonElement> mine = new ArrayList<>();
             for (JsonElement e : s.data.getAsJsonArray("devices")) {
                 JsonObject d = e.getAsJsonObject();
-                if (visible(d, id) && d.get("sn").getAsString().toUpperCase().contains(sn)) {
+                if (visible(d, uid) && d.get("sn").getAsString().toUpperCase().contains(sn)) {
                     JsonObject row = new JsonObject();
                     row.add("id", d.get("id"));
                     row.add("sn", d.get("sn"));
@@ -37,15 +37,15 @@ class DeviceRoutes implements StandInServer.Routes {
             return r.page(mine);
         });
         s.route("POST", "self_device", r -> {
-            String id = id(r.user());
+            String uid = id(r.user());
             JsonObject d = bySn(s, r.param("sn"));
             if (d == null) {
                 throw new StandInServer.Reply(1004, "设备不存在");
             }
             if (owner(d) != null) {
-                throw new StandInServer.Reply(1005, id.equals(owner(d)) ? "设备已添加" : "设备已被其他用户绑定");
+                throw new StandInServer.Reply(1005, uid.equals(owner(d)) ? "设备已添加" : "设备已被其他用户绑定");
             }
-            d.addProperty("owner", id);
+            d.addProperty("owner", uid);
             return null;
         });
         s.route("DELETE", "self_device", r -> {
@@ -58,13 +58,13 @@ class DeviceRoutes implements StandInServer.Routes {
             return null;
         });
         s.route("GET", "device_use_history", r -> {
-            String id = id(r.user());
+            String uid = id(r.user());
             String userId = r.param("userId") == null ? "" : r.param("userId");
             List<JsonElement> records = new ArrayList<>();
             for (JsonElement e : s.data.getAsJsonArray("useHistory")) {
                 JsonObject h = e.getAsJsonObject();
                 JsonObject user = user(s, h.get("userId").getAsString());
-                boolean family = id.equals(id(user)) || user.has("mainId") && id.equals(user.get("mainId").getAsString());
+                boolean family = uid.equals(id(user)) || user.has("mainId") && uid.equals(user.get("mainId").getAsString());
                 if (family && (userId.isEmpty() || userId.equals(id(user)))) {
                     JsonObject row = h.deepCopy();
                     row.remove("userId");
@@ -75,12 +75,12 @@ class DeviceRoutes implements StandInServer.Routes {
             return r.page(records);
         });
         s.route("GET", "device/{id}/auth_info", r -> {
-            String id = id(r.user());
-            JsonArray auth = auth(owned(s, r.vars.get("id"), id));
+            String uid = id(r.user());
+            JsonArray auth = auth(owned(s, r.vars.get("id"), uid));
             JsonArray users = new JsonArray();
             for (JsonElement e : AccountRoutes.users(s)) {
                 JsonObject u = e.getAsJsonObject();
-                if (u.has("mainId") && id.equals(u.get("mainId").getAsString())) {
+                if (u.has("mainId") && uid.equals(u.get("mainId").getAsString())) {
                     JsonObject row = new JsonObject();
                     row.add("id", u.get("id"));
                     row.add("name", u.get("name"));
@@ -93,15 +93,15 @@ class DeviceRoutes implements StandInServer.Routes {
             return users;
         });
         s.route("POST", "device/{id}/auth", r -> {
-            String id = id(r.user());
-            JsonObject d = owned(s, r.vars.get("id"), id);
+            String uid = id(r.user());
+            JsonObject d = owned(s, r.vars.get("id"), uid);
             JsonArray auth = new JsonArray();
             for (String userId : r.param("userIds") == null ? new String[0] : r.param("userIds").split(",")) {
                 if (userId.isEmpty()) {
                     continue;
                 }
                 JsonObject u = user(s, userId);
-                if (u == null || !u.has("mainId") || !id.equals(u.get("mainId").getAsString())) {
+                if (u == null || !u.has("mainId") || !uid.equals(u.get("mainId").getAsString())) {
                     throw new StandInServer.Reply(1006, "用户不存在");
                 }
                 auth.add(userId);

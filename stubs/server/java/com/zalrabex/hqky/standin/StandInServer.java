@@ -127,7 +127,7 @@ public class StandInServer {
     }
 
     /** The data files beside the server, one an area, merged into {@link #data}. */
-    private static final String[] DATA_FILES = {"catalogue", "content", "posts", "shop", "address", "devices"};
+    private static final String[] DATA_FILES = {"users", "content", "posts", "shop", "address", "devices"};
     public final Gson gson = new Gson();
     /** The data files' contents, read anew on each reset. */
     public JsonObject data;
@@ -225,7 +225,6 @@ public class StandInServer {
         }
         Route route = find(request);
         int status = 200;
-        byte[] out;
         JsonObject reply = new JsonObject();
         if (route == null) {
             status = 404;
@@ -259,7 +258,7 @@ public class StandInServer {
                 reply.addProperty("msg", String.valueOf(e));
             }
         }
-        out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         send(exchange, status, out);
     }
