@@ -13,14 +13,14 @@ public class MyHealthPresent extends BasePresenter<MyHealthModel, MyHealthView> 
      * Passes this presenter as the callback, so the result comes back through
      * ongetListFirstSuccess or ongetListFail.
      */
-    public void getListFirst(String token, int current, int size, int type) {
+    public void getListFirst(String token, int isMySend, int page, int size) {
         view.showProgress();
-        model.getListFirst(token, current, size, type, this);
+        model.getListFirst(token, isMySend, page, size, this);
     }
 
-    public void getListOther(String token, int current, int size, int type) {
+    public void getListOther(String token, int isMySend, int page, int size) {
         view.showProgress();
-        model.getListOther(token, current, size, type, this);
+        model.getListOther(token, isMySend, page, size, this);
     }
 
     public void del(String token, String id) {

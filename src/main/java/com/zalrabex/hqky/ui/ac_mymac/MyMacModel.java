@@ -15,9 +15,9 @@ public interface MyMacModel extends Model {
 
     void getListOther(String token, int current, int size,String sn, CallBack callback);
 
-    void mac(String token, String id, CallBack callback);
+    void mac(String token, String sn, CallBack callback);
 
-    void delmac(String token, String id, CallBack callback);
+    void delmac(String token, String sn, CallBack callback);
 
 
 

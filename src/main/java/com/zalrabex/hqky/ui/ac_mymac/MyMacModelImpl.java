@@ -66,18 +66,18 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
                         public void onNext(ResponseBody responseBody) {
                             LogUtils.w(StringProcess.responsetoString(responseBody));
                             JsonParser jsonParser = new JsonParser();
-                            String temp1 = StringProcess.responsetoString(responseBody);
+                            String body = StringProcess.responsetoString(responseBody);
 
                             // The code field is read first, so only a body with code 200 is ever
                             // mapped to MacBean.
-                            JsonObject object = jsonParser.parse(temp1).getAsJsonObject();
-                            int temp = object.get("code").getAsInt();
-                            if (temp== 200) {
+                            JsonObject object = jsonParser.parse(body).getAsJsonObject();
+                            int code = object.get("code").getAsInt();
+                            if (code== 200) {
                                 macBean = gson.fromJson(StringProcess.responsetoString(responseBody), MacBean.class);
                             }else {
                                 // These codes mean the session is no longer valid. The user is
                                 // sent back through goMain and asked to log in again.
-                                if(temp==2000||temp==2001||temp==2002||temp==2003||temp==2004||temp==1008){
+                                if(code==2000||code==2001||code==2002||code==2003||code==2004||code==1008){
                                     msg = "此账号请重新登录";
                                     goMain();
                                 }else{
@@ -152,16 +152,16 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
                         public void onNext(ResponseBody responseBody) {
                             LogUtils.w(StringProcess.responsetoString(responseBody));
                             JsonParser jsonParser = new JsonParser();
-                            String temp1 = StringProcess.responsetoString(responseBody);
+                            String body = StringProcess.responsetoString(responseBody);
 
-                            JsonObject object = jsonParser.parse(temp1).getAsJsonObject();
-                            int temp = object.get("code").getAsInt();
-                            if (temp== 200) {
+                            JsonObject object = jsonParser.parse(body).getAsJsonObject();
+                            int code = object.get("code").getAsInt();
+                            if (code== 200) {
                                 // Shares the macBean field with getListFirst, so a body stored by
                                 // either call is what onComplete reads.
                                 macBean = gson.fromJson(StringProcess.responsetoString(responseBody), MacBean.class);
                             }else {
-                                if(temp==2000||temp==2001||temp==2002||temp==2003||temp==2004||temp==1008){
+                                if(code==2000||code==2001||code==2002||code==2003||code==2004||code==1008){
                                     msg = "此账号请重新登录";
                                     goMain();
                                 }else{
@@ -197,13 +197,13 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
     }
 
     /**
-     * Adds a device by child_code. On a failure that is not a login code, the server's own msg is
+     * Adds a device by sn. On a failure that is not a login code, the server's own msg is
      * shown.
      */
     @Override
-    public void mac(String token, String child_code, CallBack listener) {
+    public void mac(String token, String sn, CallBack listener) {
         try {
-            httpConfig.amac("Bearer " + token, child_code)
+            httpConfig.amac("Bearer " + token, sn)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {
@@ -218,16 +218,16 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
                         public void onNext(ResponseBody responseBody) {
                             LogUtils.w(StringProcess.responsetoString(responseBody));
                             JsonParser jsonParser = new JsonParser();
-                            String temp1 = StringProcess.responsetoString(responseBody);
+                            String body = StringProcess.responsetoString(responseBody);
 
-                            JsonObject object = jsonParser.parse(temp1).getAsJsonObject();
-                            int temp = object.get("code").getAsInt();
-                            if (temp== 200) {
+                            JsonObject object = jsonParser.parse(body).getAsJsonObject();
+                            int code = object.get("code").getAsInt();
+                            if (code== 200) {
                                 // baseBean is shared with delmac, so onComplete reads whichever
                                 // 200 body was stored last on this instance.
                                 baseBean = gson.fromJson(StringProcess.responsetoString(responseBody), BaseBean.class);
                             }else {
-                                if(temp==2000||temp==2001||temp==2002||temp==2003||temp==2004||temp==1008){
+                                if(code==2000||code==2001||code==2002||code==2003||code==2004||code==1008){
                                     msg = "此账号请重新登录";
                                     goMain();
                                 }else{
@@ -270,13 +270,13 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
     }
 
     /**
-     * Removes a device by child_code. It follows the same flow as mac but reports through the
+     * Removes a device by sn. It follows the same flow as mac but reports through the
      * delmac callbacks.
      */
     @Override
-    public void delmac(String token, String child_code, CallBack listener) {
+    public void delmac(String token, String sn, CallBack listener) {
         try {
-            httpConfig.dmac("Bearer " + token, child_code)
+            httpConfig.dmac("Bearer " + token, sn)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {
@@ -291,15 +291,15 @@ public class MyMacModelImpl extends BaseModel implements MyMacModel {
                         public void onNext(ResponseBody responseBody) {
                             LogUtils.w(StringProcess.responsetoString(responseBody));
                             JsonParser jsonParser = new JsonParser();
-                            String temp1 = StringProcess.responsetoString(responseBody);
+                            String body = StringProcess.responsetoString(responseBody);
 
-                            JsonObject object = jsonParser.parse(temp1).getAsJsonObject();
-                            int temp = object.get("code").getAsInt();
-                            if (temp== 200) {
+                            JsonObject object = jsonParser.parse(body).getAsJsonObject();
+                            int code = object.get("code").getAsInt();
+                            if (code== 200) {
                                 baseBean = gson.fromJson(StringProcess.responsetoString(responseBody), BaseBean.class);
 
                             }else {
-                                if(temp==2000||temp==2001||temp==2002||temp==2003||temp==2004||temp==1008){
+                                if(code==2000||code==2001||code==2002||code==2003||code==2004||code==1008){
                                     msg = "此账号请重新登录";
                                     goMain();
                                 }else{

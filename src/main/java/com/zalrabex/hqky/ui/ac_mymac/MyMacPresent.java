@@ -11,27 +11,27 @@ public class MyMacPresent extends BasePresenter<MyMacModel, MyMacView>implements
     /**
      * 获取列表
      */
-    public void getListFirst(String token, int page, int size,String command){
+    public void getListFirst(String token, int page, int size,String sn){
         // No progress indicator is shown for the first page, yet a failure still calls
         // hideProgress.
-        model.getListFirst(token, page, size,command, this);
+        model.getListFirst(token, page, size,sn, this);
     }
 
-    public void getListOther(String token, int page, int size,String command){
+    public void getListOther(String token, int page, int size,String sn){
         view.showProgress();
-        model.getListOther(token, page, size,command, this);
+        model.getListOther(token, page, size,sn, this);
     }
     /**
      * 添加
      */
-    public void mac(String token, String child_code){
+    public void mac(String token, String sn){
         view.showProgress();
-        model.mac(token, child_code,this);
+        model.mac(token, sn,this);
     }
 
-    public void dmac(String token, String child_code){
+    public void dmac(String token, String sn){
         view.showProgress();
-        model.delmac(token, child_code,this);
+        model.delmac(token, sn,this);
     }
 
     @Override

@@ -41,10 +41,10 @@ public class MyPublishModelImpl extends BaseModel implements MyPublishModel {
             String pic = "";
             for (int i = 0; i < pathList.size(); i++) {
                 Date date = new Date(System.currentTimeMillis());
-                SimpleDateFormat st2 = new SimpleDateFormat("yyyy_MM_dd-HH:mm:ss");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd-HH:mm:ss");
                 // Name layout is date yyyy_MM_dd-HH:mm:ss, "-", a random UUID, the loop index,
                 // then ".img". The UUID keeps names in the same second apart.
-                String name = st2.format(date) + "-" + UUID.randomUUID().toString() + i + ".img";
+                String name = dateFormat.format(date) + "-" + UUID.randomUUID().toString() + i + ".img";
                 int code = OSSManger.uploadSync(name, pathList.get(i));
                 if (code != 200) {
                     listener.onfbFail("图片上传失败");
@@ -79,13 +79,13 @@ public class MyPublishModelImpl extends BaseModel implements MyPublishModel {
                         @Override
                         public void onNext(ResponseBody value) {
                             LogUtils.w(StringProcess.responsetoString(value));
-                            JsonParser parser2 = new JsonParser();
-                            JsonObject obj1 = parser2.parse(StringProcess.responsetoString(value)).getAsJsonObject();
+                            JsonParser parser = new JsonParser();
+                            JsonObject object = parser.parse(StringProcess.responsetoString(value)).getAsJsonObject();
                             // The JSON "code" decides the result, not the HTTP status. 200 keeps
                             // the bean for onComplete. The 2000–2004 and 1008 codes set the
                             // re-login message and call goMain. Any other code gives the network
                             // failure message.
-                            int code = obj1.get("code").getAsInt();
+                            int code = object.get("code").getAsInt();
                             if (code == 200) {
                                 baseBean = gson.fromJson(StringProcess.responsetoString(value), BaseBean.class);
                                 return;

@@ -21,38 +21,35 @@ public interface ODModel extends Model {
     /**
      * On success, the result arrives as both a PayBean and a WXPayBean through onpaySuccess.
      */
-    void pay(String token, String type, String check, CallBack call_back);
+    void pay(String token, String id, String payType, CallBack call_back);
 
     void sh(String token, String ordersn, CallBack call_back);
 
 
-    /**
-     * Fail callbacks carry a message string despite the error_code name.
-     */
     interface CallBack {
         void oncannelSuccess();
 
-        void oncannelFail(String error_code);
+        void oncannelFail(String msg);
 
         void onfinishSuccess();
 
-        void onfinishFail(String error_code);
+        void onfinishFail(String msg);
 
         void ongetExpressSuccess(ExpressBean bean);
 
-        void ongetExpressFail(String error_code);
+        void ongetExpressFail(String msg);
 
         void ongetInfoSuccess(OrderDBean bean);
 
-        void ongetInfoFail(String error_code);
+        void ongetInfoFail(String msg);
 
         void onpaySuccess(PayBean pb, WXPayBean wb);
 
-        void onpayFail(String error_code);
+        void onpayFail(String msg);
 
         void onshSuccess();
 
-        void onshFail(String error_code);
+        void onshFail(String msg);
 
     }
 }

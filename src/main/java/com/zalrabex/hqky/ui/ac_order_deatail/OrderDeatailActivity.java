@@ -300,9 +300,9 @@ public class OrderDeatailActivity extends BaseActivity<ODModel, ODView, ODPresen
             }
         } else if (messageWarp.getMessagetype() == 17) {
             //取消订单
-            String payType = messageWarp.getPaytype() + "";
+            String reason = messageWarp.getPaytype() + "";
             // The cancel result arrives in cannelSuccess or cannelFail.
-            presenter.cannel(SharedPreferencesManger.getToken(), id, payType);
+            presenter.cannel(SharedPreferencesManger.getToken(), id, reason);
         }else if (messageWarp.getMessagetype() == 19) {
             finish();
         }
@@ -369,10 +369,10 @@ public class OrderDeatailActivity extends BaseActivity<ODModel, ODView, ODPresen
         total = bean.getResult().getAmount();
         // total is kept for the payment success page and for the WeChat extData.
         tvfptv.setText(bean.getResult().getBizOrderInvoice().getUnitName());
-        String textt = "合计:￥" + total;
+        String totalText = "合计:￥" + total;
         // "合计:" is three characters, so index 3 is where "￥" starts. With an amount of 128.0 the
         // text is "合计:￥128.0".
-        tvmoney.setText(StringProcess.stringForegroundColorSpan(textt, 3, "#ff6362"));
+        tvmoney.setText(StringProcess.stringForegroundColorSpan(totalText, 3, "#ff6362"));
         // Each handled state sets its own status text and button set. Only states 3 and 4 load the
         // express route, and states 0, 6 and anything above 8 change nothing.
         if (state == 1) {

@@ -116,14 +116,14 @@ public class RegModelImpl extends BaseModel implements RegModel {
         try {
             // Keys of the form sent to the server. The password goes out twice, because the
             // activity has already checked that both entries match.
-            HashMap<String, String> HM = new HashMap<>();
-            HM.put("regPhone", phone);
-            HM.put("code", code);
-            HM.put("password", pass);
-            HM.put("rePassword", pass);
-            HM.put("unitName", unit);
-            HM.put("sn", sn);
-            httpConfig.regUser(HM)
+            HashMap<String, String> map = new HashMap<>();
+            map.put("regPhone", phone);
+            map.put("code", code);
+            map.put("password", pass);
+            map.put("rePassword", pass);
+            map.put("unitName", unit);
+            map.put("sn", sn);
+            httpConfig.regUser(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {

@@ -135,7 +135,7 @@ public class ScanfActivity extends BaseActivity<ScanfModel, ScanfView,ScanfPrese
         mPriberioScanManage = new PriberioScanManage();
         // Runtime permission requests exist only from API 23 on. Older releases grant permissions
         // at install time, so the scanner is set up at once.
-        if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkPermissionAllGranted(mPermissions)) {
                 // While either permission is missing, scanner setup waits for
                 // onRequestPermissionsResult.

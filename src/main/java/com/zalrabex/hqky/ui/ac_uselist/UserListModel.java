@@ -12,8 +12,8 @@ public interface UserListModel extends Model {
     void getListOther(String authorization, String userId, int page, int size,CallBack listener);
 
     interface CallBack {
-        void ongetListFirstSuccess(UseBean smrzBean);
-        void ongetListOtherSuccess(UseBean smrzBean);
+        void ongetListFirstSuccess(UseBean useBean);
+        void ongetListOtherSuccess(UseBean useBean);
         void ongetListFail(String msg);
     }
 }

@@ -19,22 +19,22 @@ public class UserListPresent extends BasePresenter<UserListModel, UserListView> 
     }
 
     @Override
-    public void ongetListFirstSuccess(UseBean weChatBean) {
+    public void ongetListFirstSuccess(UseBean useBean) {
         // When view is null the result is dropped, and progress is not hidden.
         if (null == view) {
             return;
         }
         view.hideProgress();
-        view.getListFirstSuccess(weChatBean);
+        view.getListFirstSuccess(useBean);
     }
 
     @Override
-    public void ongetListOtherSuccess(UseBean weChatBean) {
+    public void ongetListOtherSuccess(UseBean useBean) {
         if (null == view) {
             return;
         }
         view.hideProgress();
-        view.getListOtherSuccess(weChatBean);
+        view.getListOtherSuccess(useBean);
     }
 
     @Override

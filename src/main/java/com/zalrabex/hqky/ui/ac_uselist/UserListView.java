@@ -7,7 +7,7 @@ import com.zalrabex.hqky.bean.UseBean;
  * First-page results replace the list, and later pages are appended to it.
  */
 public interface UserListView extends BaseView {
-    void getListFirstSuccess(UseBean smrzBean);
-    void getListOtherSuccess(UseBean smrzBean);
+    void getListFirstSuccess(UseBean useBean);
+    void getListOtherSuccess(UseBean useBean);
     void getListFail(String msg);
 }

@@ -38,11 +38,11 @@ public class OrderPresent extends BasePresenter<OrderModel, OrderView> implement
     }
 
     @Override
-    public void ongetListFail(String error_code) {
+    public void ongetListFail(String msg) {
         if (view == null) {
             return;
         }
         view.hideProgress();
-        view.getListFail(error_code);
+        view.getListFail(msg);
     }
 }

@@ -9,9 +9,6 @@ public interface OrderView extends BaseView {
 
     void getListOtherSuccess(OrderBean bean);
 
-    /**
-     * Receives a display message, not a numeric code.
-     */
-    void getListFail(String error_code);
+    void getListFail(String msg);
 
 }
