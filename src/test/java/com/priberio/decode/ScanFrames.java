@@ -11,7 +11,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.priberio.decode.configuration.SDKConfig;
-import com.priberio.decode.decode.ImageDecode1;
+import com.priberio.decode.decode.ImageDecode;
 import com.priberio.decode.scan.listener.OnScanListener;
 import com.priberio.decode.scan.result.ScanResult;
 
@@ -53,7 +53,7 @@ public class ScanFrames {
         ShadowCamera.addCameraInfo(0, info);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_PHONE_STATE);
-        ImageDecode1.getInstance().release();
+        ImageDecode.getInstance().release();
     }
 
     /** The preview's surface becomes ready, which starts the camera; returns that camera. */

@@ -6,7 +6,7 @@ import com.scan.lib.DecodeManager;
 import com.priberio.decode.camera.callback.info.CameraInfo;
 import com.priberio.decode.camera.callback.info.CameraOneInfo;
 import com.priberio.decode.camera.v1.CameraOneManager;
-import com.priberio.decode.decode.ImageDecode1;
+import com.priberio.decode.decode.ImageDecode;
 import com.priberio.decode.scan.listener.OnScanListener;
 
 /**
@@ -57,7 +57,7 @@ public class CameraOnePreviewCallback implements Camera.PreviewCallback {
 
         // cameraInfo wraps cameraOneInfo (linked in init), so the fields set above are what the
         // decoder sees. The Camera2 listener passes false here.
-        ImageDecode1.getInstance().startDecode(true, cameraInfo, scanListener);
+        ImageDecode.getInstance().startDecode(true, cameraInfo, scanListener);
     }
 
 }

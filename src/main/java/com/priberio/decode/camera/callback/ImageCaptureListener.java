@@ -5,7 +5,7 @@ import android.media.ImageReader;
 
 import com.priberio.decode.camera.callback.info.Camera2Info;
 import com.priberio.decode.camera.callback.info.CameraInfo;
-import com.priberio.decode.decode.ImageDecode1;
+import com.priberio.decode.decode.ImageDecode;
 import com.priberio.decode.scan.listener.OnScanListener;
 
 import java.nio.ByteBuffer;
@@ -74,7 +74,7 @@ public class ImageCaptureListener implements ImageReader.OnImageAvailableListene
             // held.
             image.close();
             if (scanListener != null) {
-                ImageDecode1.getInstance().startDecode(false, cameraInfo, scanListener);
+                ImageDecode.getInstance().startDecode(false, cameraInfo, scanListener);
             }
         } catch (Exception e) {
             e.printStackTrace();

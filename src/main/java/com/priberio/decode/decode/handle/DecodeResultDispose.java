@@ -12,7 +12,7 @@ import com.priberio.decode.code.model.DecodeState;
 import com.priberio.decode.code.model.ScanCodeState;
 import com.priberio.decode.code.model.ScanType;
 import com.priberio.decode.configuration.Constants;
-import com.priberio.decode.decode.ImageDecode1;
+import com.priberio.decode.decode.ImageDecode;
 import com.priberio.decode.decode.constant.CodeModel;
 import com.priberio.decode.decode.info.DecodeResultInfo;
 import com.priberio.decode.scan.addition.AdditionMessageManage;
@@ -38,13 +38,13 @@ import retrofit2.Response;
 
 /**
  * Routes decode results by scan type, applies authenticity rules, uploads scan records and reports
- * outcomes through the ImageDecode1 kept from the latest handleResult call.
+ * outcomes through the ImageDecode kept from the latest handleResult call.
  */
 public class DecodeResultDispose {
 
     private String TAG = "DecodeResultDispose";
 
-    private ImageDecode1 imageDecode;
+    private ImageDecode imageDecode;
     private Disposable disposable;
     private NetObserver netObserver;
 
@@ -68,10 +68,10 @@ public class DecodeResultDispose {
      * The decoder is stored before dispatch so every notify and reset in the branches reaches it.
      * Scan types not listed are ignored.
      */
-    public void handleResult(ImageDecode1 imageDecode1, DecodeResultInfo result) {
+    public void handleResult(ImageDecode imageDecode, DecodeResultInfo result) {
         String decodeResult = result.getDecodeResult();
         ScanType scanType = result.getScanType();
-        this.imageDecode = imageDecode1;
+        this.imageDecode = imageDecode;
         switch (scanType) {
             case tracing:
                 handleTracing(decodeResult);
@@ -402,7 +402,7 @@ public class DecodeResultDispose {
         ob.subscribe(netObserver);
     }
 
-    public void forwardScan(CrudeCode crudeCode, ScanType scanType, ImageDecode1 imageDecode) {
+    public void forwardScan(CrudeCode crudeCode, ScanType scanType, ImageDecode imageDecode) {
         scanParamResultDispose.loadScanParams(crudeCode, scanType, imageDecode);
     }
 

@@ -8,7 +8,7 @@ import com.priberio.decode.code.model.CrudeCode;
 import com.priberio.decode.code.model.ScanCodeState;
 import com.priberio.decode.code.model.ScanType;
 import com.priberio.decode.configuration.Constants;
-import com.priberio.decode.decode.ImageDecode1;
+import com.priberio.decode.decode.ImageDecode;
 import com.priberio.decode.scanparams.model.Data;
 import com.priberio.decode.scanparams.model.ParamResponse;
 import com.priberio.decode.utils.ConfigManager;
@@ -37,10 +37,10 @@ public class ScanParamResultDispose {
     private RetrofitManage retrofitManage = new RetrofitManage();
     private NetObserver netObserver;
 
-    private ImageDecode1 imageDecode;
+    private ImageDecode imageDecode;
     private Set<String> requestedCodes = new HashSet<>();
 
-    public void loadScanParams(final  CrudeCode crudeCode , final ScanType type, ImageDecode1 imageDecode) {
+    public void loadScanParams(final  CrudeCode crudeCode , final ScanType type, ImageDecode imageDecode) {
         this.imageDecode =imageDecode;
         String scanCode = crudeCode.getEncryptionCode();
         // requestedCodes lives only in memory. A code's first sighting per instance always goes to

@@ -43,12 +43,12 @@ import java.util.concurrent.ExecutionException;
  * 扫码图像解码
  */
 
-public class ImageDecode1 {
+public class ImageDecode {
     /**
      * Shared by every instance; setScanType changes it and frames already queued read the new
      * value.
      */
-    private final static String TAG = "ImageDecode1";
+    private final static String TAG = "ImageDecode";
     static ScanType scanType = ScanType.tracing; //扫码类型
 
     /**
@@ -68,7 +68,7 @@ public class ImageDecode1 {
     private int pendingCount = 0;
     private int retryCount = 0;
 
-    private static volatile ImageDecode1 instance; //单例
+    private static volatile ImageDecode instance; //单例
     private BarcodeFormat barcodeFormat; //条码格式
     private ScanResult scanResult; //扫码结果信息
 
@@ -81,7 +81,7 @@ public class ImageDecode1 {
 
     Point previewSize;
 
-    private ImageDecode1() {
+    private ImageDecode() {
         initDecoder();
     }
 
@@ -89,11 +89,11 @@ public class ImageDecode1 {
      * Created on first call; the constructor builds the decoders, so the first call does that
      * work.
      */
-    public static ImageDecode1 getInstance() {
+    public static ImageDecode getInstance() {
         if (instance == null) {
-            synchronized (ImageDecode1.class) {
+            synchronized (ImageDecode.class) {
                 if (instance == null) {
-                    instance = new ImageDecode1();
+                    instance = new ImageDecode();
                 }
             }
         }
@@ -264,7 +264,7 @@ public class ImageDecode1 {
         // The larger of the two full-frame dimensions is what decodeAndDispatch receives as size.
         frameWidth = frameWidth >= frameHeight ? frameWidth : frameHeight;
         //不是二维码扫码的话就去解码
-        if (ScanType.qr != ImageDecode1.scanType) {
+        if (ScanType.qr != ImageDecode.scanType) {
             //真正的解码防伪流程入口
             decodeAndDispatch(bArrFrame, frameWidth, scanType); //解码+防伪
         }
@@ -315,7 +315,7 @@ public class ImageDecode1 {
         }
         // The check and clear run under the class lock shared with decodeWithZxing, so only one
         // thread delivers a result per round.
-        synchronized (ImageDecode1.class) {//加锁处理
+        synchronized (ImageDecode.class) {//加锁处理
             if (!resultAccepted) return;
             scanOpen = false;
             resultAccepted = false; //已经有结果了
@@ -354,7 +354,7 @@ public class ImageDecode1 {
                 // NotFoundException here just means no code in this frame.
                 text = this.multiFormatReader.decodeWithState(binaryBitmap).getText();
                 if (text != null) {
-                    synchronized (ImageDecode1.class) {
+                    synchronized (ImageDecode.class) {
                         if (text != null) {
                             if (this.resultAccepted) {
                                 scanOpen = false;
@@ -458,15 +458,15 @@ public class ImageDecode1 {
             case 0:
             default:
                 decodeAllowed = true;
-                ImageDecode1.scanType = ScanType.tracing;
+                ImageDecode.scanType = ScanType.tracing;
                 break;
             case 1:
                 decodeAllowed = true;
-                ImageDecode1.scanType = ScanType.authenticIdentification;
+                ImageDecode.scanType = ScanType.authenticIdentification;
                 break;
             case 2:
                 decodeAllowed = false;
-                ImageDecode1.scanType = ScanType.qr;
+                ImageDecode.scanType = ScanType.qr;
                 break;
         }
     }

@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-public class ImageDecode1Test extends AppTestBase {
+public class ImageDecodeTest extends AppTestBase {
     private final ScanFrames.Recorder listener = new ScanFrames.Recorder();
-    private final ImageDecode1 decoder = ImageDecode1.getInstance();
+    private final ImageDecode decoder = ImageDecode.getInstance();
 
     /** Decodes a 640x480 camera frame in the mode, reporting to the recorder. */
     private void decode(int mode, byte[] frame) {
