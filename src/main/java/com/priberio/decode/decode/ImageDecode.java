@@ -2,7 +2,6 @@ package com.priberio.decode.decode;
 
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.os.Message;
 
 import com.duoyi.qrdecode.BarcodeFormat;
 import com.duoyi.qrdecode.DecodeEntry;
@@ -19,6 +18,7 @@ import com.priberio.decode.camera.callback.info.CameraInfo;
 import com.priberio.decode.camera.callback.info.CameraOneInfo;
 import com.priberio.decode.code.model.ScanType;
 import com.priberio.decode.configuration.Constants;
+import com.priberio.decode.decode.constant.DecodeConstant;
 import com.priberio.decode.decode.handle.DecodeResultDispose;
 import com.priberio.decode.decode.image.YUVDealWith;
 import com.priberio.decode.decode.info.DecodeResultInfo;
@@ -112,9 +112,9 @@ public class ImageDecode {
         barcodeFormat.a(1);
         // No format is named in the list, and ZXing's MultiFormatReader then falls back to its
         // default readers.
-        ArrayList arrayList = new ArrayList();
+        ArrayList possibleFormats = new ArrayList();
         decodeHints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
-        decodeHints.put(DecodeHintType.POSSIBLE_FORMATS, arrayList);
+        decodeHints.put(DecodeHintType.POSSIBLE_FORMATS, possibleFormats);
         multiFormatReader = new MultiFormatReader();
         multiFormatReader.setHints(decodeHints);
         // Reset on every construction, so authenticIdentification results resume decoding instead
@@ -148,13 +148,13 @@ public class ImageDecode {
                 if (!scanOpen) return;
                 // 判断是哪种方式扫码
                 if (isScanOne) {//one
-                    CameraOneInfo camera1Size = cameraInfo.getCameraOneInfo(); //获取相机预览尺寸
-                    byte[] cameraOneFrame=getCameraOneFrame(camera1Size); //获取预览数据
+                    CameraOneInfo cameraOneInfo = cameraInfo.getCameraOneInfo(); //获取相机预览尺寸
+                    byte[] cameraOneFrame=getCameraOneFrame(cameraOneInfo); //获取预览数据
                     try {
                         if (ScanType.qr != scanType) {
-                            decodeScanFrame(cameraOneFrame, camera1Size.getWidth(), camera1Size.getHeight(), scanType);
+                            decodeScanFrame(cameraOneFrame, cameraOneInfo.getWidth(), cameraOneInfo.getHeight(), scanType);
                         } else {
-                            decodeRotatedQr(cameraOneFrame, camera1Size.getWidth(), camera1Size.getHeight(), ScanType.qr);
+                            decodeRotatedQr(cameraOneFrame, cameraOneInfo.getWidth(), cameraOneInfo.getHeight(), ScanType.qr);
                         }
                     } catch (Exception e) {
                         // Decode errors are swallowed here; the Future returned by submit is never
@@ -163,15 +163,15 @@ public class ImageDecode {
                     }
                 } else {
                     //two
-                    Camera2Info camera2Size = cameraInfo.getCamera2Info();
-                    byte[] cameraOneFrame=getCamera2Frame(camera2Size);
+                    Camera2Info camera2Info = cameraInfo.getCamera2Info();
+                    byte[] camera2Frame=getCamera2Frame(camera2Info);
                     try {
                         if (ScanType.qr != scanType) {
                             //解码和防伪
-                            decodeScanFrame(cameraOneFrame, camera2Size.getWidth(), camera2Size.getHeight(), scanType);
+                            decodeScanFrame(camera2Frame, camera2Info.getWidth(), camera2Info.getHeight(), scanType);
                         } else {
                             //二维码解码
-                            decodeRotatedQr(cameraOneFrame, camera2Size.getWidth(), camera2Size.getHeight(), ScanType.qr);
+                            decodeRotatedQr(camera2Frame, camera2Info.getWidth(), camera2Info.getHeight(), ScanType.qr);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -188,92 +188,92 @@ public class ImageDecode {
 
     /**
      * 获取Camera2数据
-     * @param camera2Size
+     * @param camera2Info
      * @return
      */
-    private byte[] getCamera2Frame(Camera2Info camera2Size) {
+    private byte[] getCamera2Frame(Camera2Info camera2Info) {
         // 获取预览大小
-        int width = camera2Size.getWidth();
-        int height = camera2Size.getHeight();
+        int width = camera2Info.getWidth();
+        int height = camera2Info.getHeight();
         int sum = width * height;
-        byte[] bArrYUV = camera2Size.getData();
+        byte[] yuv = camera2Info.getData();
 
         // Data of exactly width*height bytes is used as is. Any other length is rebuilt from the
         // planes.
-        if (bArrYUV.length != sum) {
-            bArrYUV = YUVDealWith.yuv420ToNv21(
-                    camera2Size.getYPlane(),
-                    camera2Size.getVPlane(),
-                    camera2Size.getUPlane(),
-                    camera2Size.getData());
+        if (yuv.length != sum) {
+            yuv = YUVDealWith.yuv420ToNv21(
+                    camera2Info.getYPlane(),
+                    camera2Info.getVPlane(),
+                    camera2Info.getUPlane(),
+                    camera2Info.getData());
         }
-        return bArrYUV;
+        return yuv;
     }
 
     /**
      * 获取one数据
-     * @param camera1Size
+     * @param cameraOneInfo
      * @return
      */
-    private byte[] getCameraOneFrame(CameraOneInfo camera1Size) {
+    private byte[] getCameraOneFrame(CameraOneInfo cameraOneInfo) {
         // details : 原始预览数据
-        byte[] bArrFrame = camera1Size.getData();
-        return YUVDealWith.convertPreviewFrame(bArrFrame,
-                camera1Size.getWidth(),
-                camera1Size.getHeight());
+        byte[] frame = cameraOneInfo.getData();
+        return YUVDealWith.convertPreviewFrame(frame,
+                cameraOneInfo.getWidth(),
+                cameraOneInfo.getHeight());
     }
 
     /**
      * 解码和防伪
-     * @param bArrFrame 图片数据
+     * @param frame 图片数据
      * @param frameWidth 图片宽
      * @param frameHeight 图片高
      * @param scanType 扫码类型
      */
-    private void decodeScanFrame(byte[] bArrFrame, int frameWidth, int frameHeight, ScanType scanType) throws ExecutionException, InterruptedException {
+    private void decodeScanFrame(byte[] frame, int frameWidth, int frameHeight, ScanType scanType) throws ExecutionException, InterruptedException {
         //crop
         Rect scanRect = getScanRect(frameWidth, frameHeight);
-        bArrFrame = YUVDealWith.cropFrame(bArrFrame, frameWidth, frameHeight, scanRect);
+        frame = YUVDealWith.cropFrame(frame, frameWidth, frameHeight, scanRect);
         // Every branch below turns the frame into a square sized by targetRect. A side above the
         // target width is cropped; otherwise it goes through scaleFrame.
         Rect targetRect = YUVDealWith.computeTargetRect(scanRect.width(), scanRect.height(), 720, 720);
         int width = scanRect.width();
         int height = scanRect.height();
         if (height != width) {
-            bArrFrame = YUVDealWith.cropToSquare(bArrFrame, width, height);
+            frame = YUVDealWith.cropToSquare(frame, width, height);
             // From here on width holds the shorter side, while height keeps the original value and
             // selects the branch.
             width = Math.min(width, height);
             targetRect = YUVDealWith.computeTargetRect(width, width, 720, 720);
             if (height > width) {
                 if (width > targetRect.width()) {
-                    bArrFrame = YUVDealWith.cropSquareFrame(bArrFrame, width, targetRect);
+                    frame = YUVDealWith.cropSquareFrame(frame, width, targetRect);
                 } else {
-                    bArrFrame = YUVDealWith.scaleFrame(bArrFrame, width, width, targetRect);
+                    frame = YUVDealWith.scaleFrame(frame, width, width, targetRect);
                 }
             } else if (height > targetRect.width()) {
-                bArrFrame = YUVDealWith.cropSquareFrame(bArrFrame, height, targetRect);
+                frame = YUVDealWith.cropSquareFrame(frame, height, targetRect);
             } else {
-                bArrFrame = YUVDealWith.scaleFrame(bArrFrame, height, height, targetRect);
+                frame = YUVDealWith.scaleFrame(frame, height, height, targetRect);
             }
         } else if (width > targetRect.width()) {
-            bArrFrame = YUVDealWith.cropFrame(bArrFrame, width, height, targetRect);
+            frame = YUVDealWith.cropFrame(frame, width, height, targetRect);
         } else {
-            bArrFrame = YUVDealWith.scaleFrame(bArrFrame, width, height, targetRect);
+            frame = YUVDealWith.scaleFrame(frame, width, height, targetRect);
         }
         // The larger of the two full-frame dimensions is what decodeAndDispatch receives as size.
         frameWidth = frameWidth >= frameHeight ? frameWidth : frameHeight;
         //不是二维码扫码的话就去解码
         if (ScanType.qr != ImageDecode.scanType) {
             //真正的解码防伪流程入口
-            decodeAndDispatch(bArrFrame, frameWidth, scanType); //解码+防伪
+            decodeAndDispatch(frame, frameWidth, scanType); //解码+防伪
         }
     }
 
 
-    private void decodeRotatedQr(byte[] bArrFrame, int frameWidth, int frameHeight, ScanType scanType) throws ExecutionException, InterruptedException {
+    private void decodeRotatedQr(byte[] frame, int frameWidth, int frameHeight, ScanType scanType) throws ExecutionException, InterruptedException {
         Rect scanRect = getScanRect(frameWidth, frameHeight);
-        byte[] cropped = YUVDealWith.cropFrame(bArrFrame, frameWidth, frameHeight, scanRect);
+        byte[] cropped = YUVDealWith.cropFrame(frame, frameWidth, frameHeight, scanRect);
         byte[] rotated = new byte[cropped.length];
         // 顺时针旋转90度
         for (int row = 0; row < scanRect.height(); row++) {
@@ -292,17 +292,17 @@ public class ImageDecode {
 
     /**
      * 真正解码过程
-     * @param bArrFrame 图片数据
+     * @param frame 图片数据
      * @param size 图片大小
      */
-    private void decodeAndDispatch(byte[] bArrFrame, int size, ScanType scanType) {
+    private void decodeAndDispatch(byte[] frame, int size, ScanType scanType) {
         String result = null; //解码字符串
         //不能解码的话,直接返回
         if (!decodeAllowed) return;
         // Wall-clock milliseconds, stored as the decode time.
-        long uptimeMillis = System.currentTimeMillis();
-        result = decodeManager.decode(bArrFrame, size, scanType.getValue());
-        uptimeMillis = System.currentTimeMillis() - uptimeMillis;
+        long decodeTime = System.currentTimeMillis();
+        result = decodeManager.decode(frame, size, scanType.getValue());
+        decodeTime = System.currentTimeMillis() - decodeTime;
         // No code in this frame, so nothing is posted and the flags stay as they are.
         if (result == null) return;
         // Authorization is checked only after a successful decode, so error 10003 appears only
@@ -326,7 +326,7 @@ public class ImageDecode {
             }
             decodeResultInfo.setResult(result);
             decodeResultInfo.setScanType(scanType);
-            decodeResultInfo.setDecodeTime(uptimeMillis);
+            decodeResultInfo.setDecodeTime(decodeTime);
             if (scanType == ScanType.authenticIdentification) {
                 if (Constants.ScanInfo.LOAD_SCAN_DATA || Constants.Test.isTest) {
                     postResultText(result, 2, scanType.getValue());
@@ -344,10 +344,10 @@ public class ImageDecode {
     /**
      * Instance lock serializes pool threads over the single shared MultiFormatReader.
      */
-    private synchronized void decodeWithZxing(byte[] bArr, Rect rect, ScanType scanType) {
+    private synchronized void decodeWithZxing(byte[] rotatedFrame, Rect rect, ScanType scanType) {
         String text;
         // 数据已旋转,宽高互换
-        PlanarYUVLuminanceSource planarYUVLuminanceSource = new PlanarYUVLuminanceSource(bArr, rect.height(), rect.width(), 0, 0, rect.height(), rect.width(), false);
+        PlanarYUVLuminanceSource planarYUVLuminanceSource = new PlanarYUVLuminanceSource(rotatedFrame, rect.height(), rect.width(), 0, 0, rect.height(), rect.width(), false);
         BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(planarYUVLuminanceSource));
         try {
             try {
@@ -444,8 +444,7 @@ public class ImageDecode {
             resultHandler = new ResultHandler(this.scanListener);
         }
         // Code 1000 is the one release() removes from the queue.
-        Message obtainMessage = resultHandler.obtainMessage(1000, scanResult);
-        resultHandler.sendMessage(obtainMessage);
+        resultHandler.sendMessage(resultHandler.obtainMessage(1000, scanResult));
     }
 
     /**
@@ -455,16 +454,16 @@ public class ImageDecode {
     public synchronized void setScanType(int type) {
         // Any value other than 1 or 2 selects tracing.
         switch (type) {
-            case 0:
+            case DecodeConstant.DECODE_MODE_TRAC_SOURCE:
             default:
                 decodeAllowed = true;
                 ImageDecode.scanType = ScanType.tracing;
                 break;
-            case 1:
+            case DecodeConstant.DECODE_MODE_ANTI_COUNTERFEITING:
                 decodeAllowed = true;
                 ImageDecode.scanType = ScanType.authenticIdentification;
                 break;
-            case 2:
+            case DecodeConstant.DECODE_MODE_QR:
                 decodeAllowed = false;
                 ImageDecode.scanType = ScanType.qr;
                 break;
@@ -537,27 +536,27 @@ public class ImageDecode {
             if (scanRect != null) return scanRect;
             int x;
             int y;
-            int topOffset;
-            int leftOffset;
+            int xOffset;
+            int yOffset;
             if (previewSize.x < previewSize.y) {
                 x = previewSize.y;
                 y = previewSize.x;
-                topOffset = this.scanningFrame.top;
+                xOffset = this.scanningFrame.top;
                 // The sensor is turned 90°: frame rows run from the screen's right edge.
-                leftOffset = previewSize.x - this.scanningFrame.right;
+                yOffset = previewSize.x - this.scanningFrame.right;
             } else {
                 x = previewSize.x;
                 y = previewSize.y;
-                topOffset = this.scanningFrame.left;
-                leftOffset = this.scanningFrame.top;
+                xOffset = this.scanningFrame.left;
+                yOffset = this.scanningFrame.top;
             }
             // 获取扫码框的宽高(竖屏时宽高互换).
             int w = previewSize.x < previewSize.y ? scanningFrame.height() : scanningFrame.width();
             int h = previewSize.x < previewSize.y ? scanningFrame.width() : scanningFrame.height();
             //将扫码框的宽高根据显示和屏幕尺寸转换成解码的宽高
             //将扫码框的偏移量根据显示和屏幕尺寸转换成解码的偏移量
-            int left = topOffset * width / x;
-            int top = leftOffset * height / y;
+            int left = xOffset * width / x;
+            int top = yOffset * height / y;
             w = w * width / x;
             h = h * height / y;
             scanRect = new Rect(left, top, left + w, top + h);

@@ -9,6 +9,7 @@ import com.priberio.decode.annotation.NotProguard;
 import com.priberio.decode.authorization.SDKManager;
 import com.priberio.decode.configuration.Constants;
 import com.priberio.decode.decode.ScanManager;
+import com.priberio.decode.decode.constant.DecodeConstant;
 import com.priberio.decode.decode.info.ScreenInfo;
 import com.priberio.decode.scan.addition.AdditionMessageManage;
 import com.priberio.decode.scan.addition.AdditionScatteredMessage;
@@ -136,14 +137,14 @@ public class PriberioScanManage extends Scan implements AdditionScatteredMessage
         // Modes 0, 1 and 2 select a decode mode. Any other value falls back to default but is
         // still returned unchanged.
         switch (mode) {
-            case 0:
+            case DecodeConstant.DECODE_MODE_TRAC_SOURCE:
                 mScanOpenerationIml.setModeDefault();
                 break;
-            case 1:
-                mScanOpenerationIml.setModeOne();
+            case DecodeConstant.DECODE_MODE_ANTI_COUNTERFEITING:
+                mScanOpenerationIml.setModeAntiCounterfeiting();
                 break;
-            case 2:
-                mScanOpenerationIml.setModeTwo();
+            case DecodeConstant.DECODE_MODE_QR:
+                mScanOpenerationIml.setModeQr();
                 break;
             default:
                 mScanOpenerationIml.setModeDefault();
@@ -172,10 +173,10 @@ public class PriberioScanManage extends Scan implements AdditionScatteredMessage
     }
 
     @Override
-    public void setAppInfo(AppInfo AppInfo) {
+    public void setAppInfo(AppInfo appInfo) {
         // Not null-checked; mAdditionScatteredMessage is assigned at construction and never
         // cleared here.
-        mAdditionScatteredMessage.setAppInfo(AppInfo);
+        mAdditionScatteredMessage.setAppInfo(appInfo);
     }
 
     @Override
@@ -183,12 +184,12 @@ public class PriberioScanManage extends Scan implements AdditionScatteredMessage
         mAdditionScatteredMessage.setPhoneInfo(phoneInfo);
     }
 
-    public void setPreviewAssist(ImageView superCodeScan, TextureView autoFitSurfaceView) {
+    public void setPreviewAssist(ImageView frame, TextureView preview) {
         if (mPreviewAssist == null) {
             return;
         }
         // Screen info derived from the two views is handed to the decoder.
-        setScreenInfo(mPreviewAssist.getScreenInfo(superCodeScan, autoFitSurfaceView));
+        setScreenInfo(mPreviewAssist.getScreenInfo(frame, preview));
     }
 
     public boolean isAuthorization(){

@@ -1,6 +1,7 @@
 package com.priberio.decode.scan;
 
 import com.priberio.decode.decode.ImageDecode;
+import com.priberio.decode.decode.constant.DecodeConstant;
 import com.priberio.decode.decode.info.ScreenInfo;
 
 /**
@@ -26,14 +27,14 @@ public class ScanOpenerationIml {
     }
 
     public void setModeDefault() {
-        ImageDecode.getInstance().setScanType(0);
+        ImageDecode.getInstance().setScanType(DecodeConstant.DECODE_MODE_TRAC_SOURCE);
     }
 
-    public void setModeOne() {
-        ImageDecode.getInstance().setScanType(1);
+    public void setModeAntiCounterfeiting() {
+        ImageDecode.getInstance().setScanType(DecodeConstant.DECODE_MODE_ANTI_COUNTERFEITING);
     }
 
-    public void setModeTwo() {
-        ImageDecode.getInstance().setScanType(2);
+    public void setModeQr() {
+        ImageDecode.getInstance().setScanType(DecodeConstant.DECODE_MODE_QR);
     }
 }

@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 import com.priberio.decode.R;
 import com.priberio.decode.camera.view.AutoFitTextureView;
 import com.priberio.decode.configuration.Constants;
+import com.priberio.decode.decode.constant.DecodeConstant;
 import com.priberio.decode.decode.info.ScreenInfo;
 import com.priberio.decode.scan.PriberioScanManage;
 import com.priberio.decode.scan.listener.OnScanListener;
@@ -59,7 +60,7 @@ public class ScanCodeActivity extends CameraBaseActivity implements View.OnClick
     private AutoFitTextureView previewView;
     private TextView codeInfoView;
 
-    private int scanMode = 0;
+    private int scanMode = DecodeConstant.DECODE_MODE_TRAC_SOURCE;
 
     private ImageView captureView;
 
@@ -201,8 +202,7 @@ public class ScanCodeActivity extends CameraBaseActivity implements View.OnClick
         @Override
         public void onError(ScanResult scanResult) {
             scanManager.decodeReset();// 重置解码
-            String result = scanResult.result;
-            handleScanError(scanResult.state, result);
+            handleScanError(scanResult.state, scanResult.result);
         }
     };
 
@@ -266,7 +266,7 @@ public class ScanCodeActivity extends CameraBaseActivity implements View.OnClick
     }
 
     private void initScanManager() {
-        previewView = (AutoFitTextureView) this.findViewById(R.id.texture_camera_preview);
+        previewView = this.findViewById(R.id.texture_camera_preview);
         scanManager = new PriberioScanManage();
         scanManager.init();// 初始化扫描管理
         scanManager.registerScanListener(scanListener);
@@ -298,15 +298,15 @@ public class ScanCodeActivity extends CameraBaseActivity implements View.OnClick
      * 初始化控件
      */
     private void initViews() {
-        flashBtn = (RelativeLayout) findViewById(R.id.camera_flash_btn);
-        flashToggle = (ToggleButton) findViewById(R.id.toggleButton1);
-        queryBtn = (ToggleButton) findViewById(R.id.tbtn_query);
-        qrCodeBtn = (ToggleButton) findViewById(R.id.tbtn_qr_code);
-        checkCodeBtn = (ToggleButton) findViewById(R.id.tbtn_check_code);
-        helpBtn = (ToggleButton) findViewById(R.id.rl_help_btn);
-        helpPressLayout = (RelativeLayout) findViewById(R.id.rl_help_press);
-        backBtn = (ImageButton) findViewById(R.id.ib_back);
-        scanLine = (ImageView) findViewById(R.id.iv_scan_line);
+        flashBtn = findViewById(R.id.camera_flash_btn);
+        flashToggle = findViewById(R.id.toggleButton1);
+        queryBtn = findViewById(R.id.tbtn_query);
+        qrCodeBtn = findViewById(R.id.tbtn_qr_code);
+        checkCodeBtn = findViewById(R.id.tbtn_check_code);
+        helpBtn = findViewById(R.id.rl_help_btn);
+        helpPressLayout = findViewById(R.id.rl_help_press);
+        backBtn = findViewById(R.id.ib_back);
+        scanLine = findViewById(R.id.iv_scan_line);
         flashBtn.setOnClickListener(this);
         queryBtn.setOnClickListener(this);
         qrCodeBtn.setOnClickListener(this);
@@ -315,9 +315,9 @@ public class ScanCodeActivity extends CameraBaseActivity implements View.OnClick
         helpPressLayout.setOnClickListener(this);
         backBtn.setOnClickListener(this);
 
-        codeInfoView = (TextView) findViewById(R.id.tv_code_info_show);
+        codeInfoView = findViewById(R.id.tv_code_info_show);
 
-        captureView = (ImageView) findViewById(R.id.iv_capture); // 扫码框
+        captureView = findViewById(R.id.iv_capture); // 扫码框
 
     }
 
@@ -363,7 +363,7 @@ public class ScanCodeActivity extends CameraBaseActivity implements View.OnClick
 
     private void setQrCodeMode() {
         if (scanManager != null) {
-            scanMode = 2;
+            scanMode = DecodeConstant.DECODE_MODE_QR;
             scanManager.setScanMode(scanMode);
         }
         queryBtn.setChecked(false);
@@ -373,7 +373,7 @@ public class ScanCodeActivity extends CameraBaseActivity implements View.OnClick
 
     private void setCheckCodeMode() {
         if (scanManager != null) {
-            scanMode = 1;
+            scanMode = DecodeConstant.DECODE_MODE_ANTI_COUNTERFEITING;
             scanManager.setScanMode(scanMode);
         }
         queryBtn.setChecked(false);
@@ -383,7 +383,7 @@ public class ScanCodeActivity extends CameraBaseActivity implements View.OnClick
 
     private void setQueryMode() {
         if (scanManager != null) {
-            scanMode = 0;
+            scanMode = DecodeConstant.DECODE_MODE_TRAC_SOURCE;
             scanManager.setScanMode(scanMode);
         }
         queryBtn.setChecked(true);

@@ -53,10 +53,10 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
     }
 
     private void initViews() {
-        backBtn = (ToggleButton) findViewById(R.id.back_btn);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        webView = (WebView) findViewById(R.id.webview);
-        progressBar = (ProgressBar) findViewById(R.id.webview_progressbar);
+        backBtn = findViewById(R.id.back_btn);
+        titleView = findViewById(R.id.tv_title);
+        webView = findViewById(R.id.webview);
+        progressBar = findViewById(R.id.webview_progressbar);
         webView.setWebViewClient(new MyWebViewClient());
         webView.setWebChromeClient(new MyChromWebViewClient());
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

@@ -53,7 +53,6 @@ public class CameraOneManager implements TextureView.SurfaceTextureListener, Cam
 
     @Override
     public void openDevice(Activity activity, TextureView textureView) {
-        boolean isTest = Constants.Test.isTest;
         if (SDKConfig.isShowLog) {
             ToastUtil.show(activity, "Camera1");
         }
@@ -129,8 +128,7 @@ public class CameraOneManager implements TextureView.SurfaceTextureListener, Cam
             // This must run before computeTransform, which reads the previewSize and
             // displayRotation that configureCamera sets.
             configureCamera(camera);
-            Matrix matrix = computeTransform();
-            textureView.setTransform(matrix);
+            textureView.setTransform(computeTransform());
 
             camera.setPreviewTexture(surface);
             camera.startPreview();
@@ -335,15 +333,15 @@ public class CameraOneManager implements TextureView.SurfaceTextureListener, Cam
         float tolerance = 0.3f;
 
         List<CameraOneSizeInfo> sizeInfos = new ArrayList<>();
-        for (Camera.Size size1 : sizes) {
-            float ratio = (float) size1.width / size1.height;
+        for (Camera.Size size : sizes) {
+            float ratio = (float) size.width / size.height;
             // Sizes shorter than the view height are never taken here, even when their ratio is
             // close.
-            if (isRatioClose(size1, comparedRatio) && size1.height >= screenHeight) {
+            if (isRatioClose(size, comparedRatio) && size.height >= screenHeight) {
                 CameraOneSizeInfo sizeInfo = new CameraOneSizeInfo();
                 float cha = Math.abs(comparedRatio - ratio);
                 sizeInfo.setRate(ratio);
-                sizeInfo.setSize(size1);
+                sizeInfo.setSize(size);
                 sizeInfo.setCha(cha);
 
                 sizeInfos.add(sizeInfo);
@@ -370,13 +368,13 @@ public class CameraOneManager implements TextureView.SurfaceTextureListener, Cam
     public Camera.Size findSizeByRatioWithTolerance(float tolerance, float comparedRatio, List<Camera.Size> sizes, int screenHeight) {
         List<CameraOneSizeInfo> sizeInfos = new ArrayList<>();
         // 过滤出在一个区间内存在且高度>=屏幕的高度
-        for (Camera.Size size1 : sizes) {
-            float ratio = (float) size1.width / size1.height;
-            if (isRatioWithin(tolerance, size1, comparedRatio) && size1.height >= screenHeight) {
+        for (Camera.Size size : sizes) {
+            float ratio = (float) size.width / size.height;
+            if (isRatioWithin(tolerance, size, comparedRatio) && size.height >= screenHeight) {
                 CameraOneSizeInfo sizeInfo = new CameraOneSizeInfo();
                 float cha = Math.abs(comparedRatio - ratio);
                 sizeInfo.setRate(ratio);
-                sizeInfo.setSize(size1);
+                sizeInfo.setSize(size);
                 sizeInfo.setCha(cha);
 
                 sizeInfos.add(sizeInfo);

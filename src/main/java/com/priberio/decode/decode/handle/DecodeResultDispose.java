@@ -91,10 +91,10 @@ public class DecodeResultDispose {
         CodeDrawingInfo codeDrawingInfo = CrudeCodeDispose.parseDrawingInfo(crudeCode.getMarkingString());
         // The decode state is cleared, so tracing uploads send an empty counterfeit field.
         codeDrawingInfo.setDecodeState("");
-        String decodeState = codeDrawingInfo.getAntiFakeType();
+        String antiFakeType = codeDrawingInfo.getAntiFakeType();
         // A SCAN or empty anti-fake type uploads as NORMAL. Any other type uploads as
         // SEARECH_DISCERN_ERROR.
-        if (AntiFakeType.SCAN.value.equals(decodeState) || decodeState.isEmpty()) {
+        if (AntiFakeType.SCAN.value.equals(antiFakeType) || antiFakeType.isEmpty()) {
             uploadScanRecord(crudeCode, codeDrawingInfo, ScanType.tracing, ScanCodeState.NORMAL);
         } else {
             uploadScanRecord(crudeCode, codeDrawingInfo, ScanType.tracing, ScanCodeState.SEARECH_DISCERN_ERROR);
@@ -346,9 +346,9 @@ public class DecodeResultDispose {
         codeInfo.setUserId(Constants.AppInfo.userName);
 
         // Tracing and authentication scans send code type "0". All other scan types send "1".
-        int isTex8 = (scanType.getValue() == ScanType.authenticIdentification.getValue()
+        int isTracingOrAuthentic = (scanType.getValue() == ScanType.authenticIdentification.getValue()
                 || scanType.getValue() == ScanType.tracing.getValue()) ? 1 : 0;
-        codeInfo.setCodeType((isTex8 == 1) ? "0" : "1");
+        codeInfo.setCodeType((isTracingOrAuthentic == 1) ? "0" : "1");
         codeInfo.setLang(Constants.AppInfo.lang);
 
         // The service URL is read from shared preferences under scan_service_url, with an empty
@@ -358,20 +358,20 @@ public class DecodeResultDispose {
         netObserver = new NetObserver(new NetCallback() {
             @Override
             public void onResponse(String body) {
-                lzymsuyuanjianweiBean jsonUser = JSON.parseObject(body, lzymsuyuanjianweiBean.class);
-                if (jsonUser.getResultCode().equals(ScanCodeState.NORMAL.value)) {
+                lzymsuyuanjianweiBean recordReply = JSON.parseObject(body, lzymsuyuanjianweiBean.class);
+                if (recordReply.getResultCode().equals(ScanCodeState.NORMAL.value)) {
 
-                    lzymsuyuanjianweiBean.DataBean.ScanParamBean lzymScanParamBeans = jsonUser.getData()
+                    lzymsuyuanjianweiBean.DataBean.ScanParamBean scanParamBean = recordReply.getData()
                             .getScanParam();
-                    String cameraType = lzymScanParamBeans.getCameraType();
-                    String maxdotsize = lzymScanParamBeans.getDotSize();
-                    String maxDistance = lzymScanParamBeans.getMaxDistance();
-                    String picQuality = lzymScanParamBeans.getPicQuality();
-                    String minDistance = lzymScanParamBeans.getWarnDistance();
+                    String cameraType = scanParamBean.getCameraType();
+                    String maxdotsize = scanParamBean.getDotSize();
+                    String maxDistance = scanParamBean.getMaxDistance();
+                    String picQuality = scanParamBean.getPicQuality();
+                    String warnDistance = scanParamBean.getWarnDistance();
                     ScanInfo scanInfo = new ScanInfo();
                     scanInfo.setCameraType(cameraType);
                     scanInfo.setMaxDotSize(maxdotsize);
-                    scanInfo.setMaxDistance(minDistance);
+                    scanInfo.setMaxDistance(warnDistance);
                     scanInfo.setMinDistance(maxDistance);
                     scanInfo.setPicQuality(picQuality);
                     new AdditionMessageManage().setScanInfo(scanInfo);
@@ -380,10 +380,10 @@ public class DecodeResultDispose {
                     // 复制码已单独提示，不再处理查询结果
                     String antiFakeType = codeDrawingInfo.getAntiFakeType();
                     if (!CodeModel.CODECOPY_ERROR.value.equals(antiFakeType)) {
-                        handleResponse(codeState, jsonUser, scanType);
+                        handleResponse(codeState, recordReply, scanType);
                     }
                 } else {
-                    notifyResult(10009, jsonUser.getMessage(), scanType);
+                    notifyResult(10009, recordReply.getMessage(), scanType);
                 }
             }
 
@@ -406,28 +406,28 @@ public class DecodeResultDispose {
         scanParamResultDispose.loadScanParams(crudeCode, scanType, imageDecode);
     }
 
-    private void handleResponse(ScanCodeState codeState, lzymsuyuanjianweiBean jsonUser, ScanType scanType) {
+    private void handleResponse(ScanCodeState codeState, lzymsuyuanjianweiBean recordReply, ScanType scanType) {
         // Only resultCode "0" maps states to callbacks. States not listed, such as CODECOPY_ERROR,
         // send nothing.
-        if ("0".equals(jsonUser.getResultCode())) {
+        if ("0".equals(recordReply.getResultCode())) {
             switch (codeState) {
                 case NORMAL:
-                    notifyResult(0, jsonUser.getData().getUrl(), scanType);
+                    notifyResult(0, recordReply.getData().getUrl(), scanType);
                     break;
                 case DISCERN_SEARECH_ERROR:
                     //鉴伪扫码
-                    notifyResult(10001, jsonUser.getData().getUrl(), scanType);
+                    notifyResult(10001, recordReply.getData().getUrl(), scanType);
                     break;
                 case SEARECH_DISCERN_ERROR:
                     //溯源扫码
-                    notifyResult(10001, jsonUser.getData().getUrl(), scanType);
+                    notifyResult(10001, recordReply.getData().getUrl(), scanType);
                     break;
                 case FAIL:
                     notifyResult(-1, "", scanType);
                     break;
             }
         } else {
-            notifyResult(10009, jsonUser.getMessage(), scanType);
+            notifyResult(10009, recordReply.getMessage(), scanType);
         }
     }
 

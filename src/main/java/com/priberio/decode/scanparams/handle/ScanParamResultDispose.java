@@ -55,8 +55,8 @@ public class ScanParamResultDispose {
         }
     }
 
-    private void applyCachedParams(String crudeCode, ScanType type) {
-        String scanDataStr = SpUtil.getString(ConfigManager.getInstance().getContext(), crudeCode+"scan_params_key", "");
+    private void applyCachedParams(String scanCode, ScanType type) {
+        String scanDataStr = SpUtil.getString(ConfigManager.getInstance().getContext(), scanCode+"scan_params_key", "");
         if(!TextUtils.isEmpty(scanDataStr)){
             Data data = JSON.parseObject(scanDataStr, Data.class);
             Constants.ScanInfo.MAX_DOT_SIZE = data.getScanParam().getDotSize();
@@ -71,7 +71,7 @@ public class ScanParamResultDispose {
             // With no cached data the request is repeated. The code stays in requestedCodes, so
             // later calls come back here.
             Constants.ScanInfo.LOAD_SCAN_DATA = false;
-            requestScanParams(crudeCode, type);
+            requestScanParams(scanCode, type);
         }
     }
 
@@ -107,11 +107,11 @@ public class ScanParamResultDispose {
                 if (paramResponse.getResultCode().equals(ScanCodeState.NORMAL.value)) {
                     String data = paramResponse.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        Data data1 = JSON.parseObject(data, Data.class);
-                        Constants.ScanInfo.MAX_DOT_SIZE = data1.getScanParam().getDotSize();
-                        Constants.ScanInfo.MAX_SIZE = data1.getScanParam().getWarnDistance();
-                        Constants.ScanInfo.MIN_SIZE = data1.getScanParam().getMaxDistance();
-                        Constants.ScanInfo.PIC_QUALITY = data1.getScanParam().getPicQuality();
+                        Data scanData = JSON.parseObject(data, Data.class);
+                        Constants.ScanInfo.MAX_DOT_SIZE = scanData.getScanParam().getDotSize();
+                        Constants.ScanInfo.MAX_SIZE = scanData.getScanParam().getWarnDistance();
+                        Constants.ScanInfo.MIN_SIZE = scanData.getScanParam().getMaxDistance();
+                        Constants.ScanInfo.PIC_QUALITY = scanData.getScanParam().getPicQuality();
                         Constants.ScanInfo.LOAD_SCAN_DATA = true;
                         // The unparsed data string is cached, so applyCachedParams parses the same
                         // JSON as this branch.
@@ -142,10 +142,10 @@ public class ScanParamResultDispose {
      * Decoding is stopped before the error is reported. This does nothing when imageDecode or type
      * is null.
      */
-    public void reportError(int code, String state, ScanType type){
+    public void reportError(int code, String message, ScanType type){
         if (imageDecode!=null&&type!=null){
             imageDecode.stopDecode();
-            imageDecode.onError(code, state, type.getValue());
+            imageDecode.onError(code, message, type.getValue());
         }
 
     }
